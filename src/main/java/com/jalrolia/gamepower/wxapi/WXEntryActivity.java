@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import event.bus.core.LocalEventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -68,7 +68,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             } else {
                 // Only a successful authorization posts its code. Failures just show a toast, so
                 // listeners of "login_by_wechat" never receive an error.
-                LocalEventBus.getInstance().post("login_by_wechat", ((SendAuth.Resp) baseResp).code);
+                RxBus.get().post("login_by_wechat", ((SendAuth.Resp) baseResp).code);
             }
         }
         // The activity finishes for every response, including types that are neither share nor

@@ -1,0 +1,70 @@
+package com.jalrolia.gamepower.network;
+
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.base.MyApplication;
+import com.jalrolia.gamepower.bean.GameCommentBean;
+import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.utils.UserUtils;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+public class GameApi {
+
+    private static GameApi instance;
+    private final GameService service;
+
+    private GameApi() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("token", UserUtils.getToken()).build()))
+                .build();
+        service = new Retrofit.Builder()
+                .baseUrl(MyApplication.getResString(R.string.server_url))
+                .client(client)
+                .addConverterFactory(new Retrofit2ConverterFactory())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(GameService.class);
+    }
+
+    public static synchronized GameApi getInstance() {
+        if (instance == null) instance = new GameApi();
+        return instance;
+    }
+
+    /** code 0 gives the data; any other code becomes an error carrying the server's message. */
+    private static <T> Observable<T> data(Observable<Result<T>> observable) {
+        return observable.map(result -> {
+            if (result.code != 0) throw new Exception(result.msg);
+            return result.data;
+        });
+    }
+
+    // login
+    public Observable<LoginBean> loginByWechat(String code) {
+        return data(service.loginByWechat(code));
+    }
+
+    // comment
+    public Observable<List<GameCommentBean>> getComments(int type, int typeId, int page) {
+        return data(service.getComments(type, typeId, page));
+    }
+
+    public Observable<List<GameCommentBean>> getCommentReplies(int commentId, int page) {
+        return data(service.getCommentReplies(commentId, page));
+    }
+
+    public Observable<Boolean> postComment(int type, int typeId, Map<String, String> map) {
+        return data(service.postComment(type, typeId, map));
+    }
+
+    public Observable<Boolean> voteComment(int commentId, int op) {
+        return data(service.voteComment(commentId, op));
+    }
+}

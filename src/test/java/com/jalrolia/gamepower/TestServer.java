@@ -1,0 +1,47 @@
+package com.jalrolia.gamepower;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import com.jalrolia.gamepower.base.MyApplication;
+import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.network.GameApi;
+import com.jalrolia.gamepower.server.GameServer;
+import com.jalrolia.gamepower.utils.UserUtils;
+
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: the server stand-in where R.string.server_url points, a login, and waiting. */
+public class TestServer {
+    private static final String RESET = "gamepower.server.reset";
+
+    /** Starts the stand-in once per JVM (sandboxes share it through a Runnable) and resets its state. */
+    public static void start() throws Exception {
+        Object reset = System.getProperties().get(RESET);
+        if (reset != null) {
+            ((Runnable) reset).run();
+            return;
+        }
+        GameServer server = new GameServer();
+        server.start(Uri.parse(MyApplication.getResString(R.string.server_url)).getPort());
+        System.getProperties().put(RESET, (Runnable) server::reset);
+    }
+
+    public static void login(String code) {
+        LoginBean bean = GameApi.getInstance().loginByWechat(code).blockingFirst();
+        UserUtils.saveLogin(bean.getToken(), bean.getUser_id());
+    }
+
+    /** Runs the main looper until the condition holds (5 s at most). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 5 s");
+            Thread.sleep(20);
+        }
+    }
+}

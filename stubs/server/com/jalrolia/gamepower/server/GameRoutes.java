@@ -1,0 +1,6 @@
+package com.jalrolia.gamepower.server;
+
+class GameRoutes {
+    static void register(GameServer s) {
+    }
+}

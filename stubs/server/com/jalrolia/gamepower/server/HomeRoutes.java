@@ -1,0 +1,6 @@
+package com.jalrolia.gamepower.server;
+
+class HomeRoutes {
+    static void register(GameServer s) {
+    }
+}

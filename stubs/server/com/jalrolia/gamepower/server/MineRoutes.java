@@ -1,0 +1,6 @@
+package com.jalrolia.gamepower.server;
+
+class MineRoutes {
+    static void register(GameServer s) {
+    }
+}
