@@ -16,7 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
@@ -26,9 +27,9 @@ import com.jalrolia.gamepower.bean.DiscountPlatformBean;
 import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
 import com.jalrolia.gamepower.bean.entity.ArticleListBigimgBean;
 import com.jalrolia.gamepower.common.ThemeResources;
-import com.jalrolia.gamepower.helper.ImageLoader;
+import com.jalrolia.gamepower.utils.ImageLoader;
 import com.jalrolia.gamepower.helper.SkipRouter;
-import com.jalrolia.gamepower.helper.FormatUtils;
+import com.jalrolia.gamepower.utils.FormatUtils;
 import com.jalrolia.gamepower.module.game_article.GameArticleActivity;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.utils.decoration.SpaceItemDecoration;
@@ -38,7 +39,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import java.util.List;
 import java.util.Objects;
 
-public class HeadlinePageAdapter extends BaseBinderAdapter implements d_2 {
+public class HeadlinePageAdapter extends BaseBinderAdapter implements LoadMoreModule {
     /**
      * Resolved once, when the class is first loaded, so MyApplication resources must be available
      * by then. A later locale change is not picked up.
@@ -148,7 +149,7 @@ public class HeadlinePageAdapter extends BaseBinderAdapter implements d_2 {
             } else {
                 fl_discount.setVisibility(View.VISIBLE);
             }
-            discountAdapter.b(data);
+            discountAdapter.setList(data);
         }
 
         public void updateBanners(List<BannerBean> data) {
@@ -175,7 +176,7 @@ public class HeadlinePageAdapter extends BaseBinderAdapter implements d_2 {
             } else {
                 hrv_entrance.setVisibility(View.VISIBLE);
             }
-            entranceAdapter.b(data);
+            entranceAdapter.setList(data);
         }
 
     }
@@ -185,10 +186,10 @@ public class HeadlinePageAdapter extends BaseBinderAdapter implements d_2 {
      * handling usually belongs in both.
      */
     public static class BigImageArticleBinder
-            extends com.chad.library.adapter.base.binder.b_2<ArticleListBigimgBean> {
+            extends QuickItemBinder<ArticleListBigimgBean> {
 
         public BigImageArticleBinder() {
-            a(R.id.cl_wrapper);
+            addChildClickViewIds(R.id.cl_wrapper);
         }
 
         /**
@@ -196,38 +197,38 @@ public class HeadlinePageAdapter extends BaseBinderAdapter implements d_2 {
          * that holder.
          */
         @Override
-        public BaseViewHolder a(ViewGroup parent, int viewType) {
-            BaseViewHolder holder = super.a(parent, viewType);
+        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
             TextView tv_title = holder.getView(R.id.tv_title);
             tv_title.getPaint().setFakeBoldText(true);
             return holder;
         }
 
         @Override
-        public void a(BaseViewHolder holder, ArticleListBigimgBean data) {
-            if (a().b(data) == 0) {
+        public void convert(BaseViewHolder holder, ArticleListBigimgBean data) {
+            if (getAdapter().getItemPosition(data) == 0) {
                 holder.setGone(R.id.space, true);
             } else {
                 holder.setGone(R.id.space, false);
             }
-            ImageLoader.load(d(), FormatUtils.formatImageUrl(data.getCover()), holder.getView(R.id.iv_cover));
+            ImageLoader.load(getContext(), FormatUtils.toImageUrl(data.getCover()), holder.getView(R.id.iv_cover));
             holder.setText(R.id.tv_title, data.getTitle())
                     .setText(R.id.tv_date, FormatUtils.formatTime(data.getRelease_time()))
                     .setText(R.id.tv_view_count, String.format(countFormat, data.getCount()));
         }
 
         @Override
-        public void a(BaseViewHolder holder, View v, ArticleListBigimgBean data, int position) {
+        public void onChildClick(BaseViewHolder holder, View v, ArticleListBigimgBean data, int position) {
             // Both binders open GameArticleActivity with the same two extra keys; a rename must be
             // made in both places.
-            Intent intent = new Intent(d(), GameArticleActivity.class);
+            Intent intent = new Intent(getContext(), GameArticleActivity.class);
             intent.putExtra("game_article_type", data.getType());
             intent.putExtra("game_article_id", data.getId());
-            d().startActivity(intent);
+            getContext().startActivity(intent);
         }
 
         @Override
-        public int e() {
+        public int getLayoutId() {
             return R.layout.item_article_bigimg;
         }
 
@@ -235,43 +236,43 @@ public class HeadlinePageAdapter extends BaseBinderAdapter implements d_2 {
     }
 
     public static class ArticleBinder
-            extends com.chad.library.adapter.base.binder.b_2<ArticleListBean> {
+            extends QuickItemBinder<ArticleListBean> {
 
         public ArticleBinder() {
-            a(R.id.cl_wrapper);
+            addChildClickViewIds(R.id.cl_wrapper);
         }
 
         @Override
-        public BaseViewHolder a(ViewGroup parent, int viewType) {
-            BaseViewHolder holder = super.a(parent, viewType);
+        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
             TextView tv_title = holder.getView(R.id.tv_title);
             tv_title.getPaint().setFakeBoldText(true);
             return holder;
         }
 
         @Override
-        public void a(BaseViewHolder holder, ArticleListBean data) {
-            if (a().b(data) == 0) {
+        public void convert(BaseViewHolder holder, ArticleListBean data) {
+            if (getAdapter().getItemPosition(data) == 0) {
                 holder.setGone(R.id.space, true);
             } else {
                 holder.setGone(R.id.space, false);
             }
-            ImageLoader.load(d(), FormatUtils.formatImageUrl(data.getCover()), holder.getView(R.id.iv_cover));
+            ImageLoader.load(getContext(), FormatUtils.toImageUrl(data.getCover()), holder.getView(R.id.iv_cover));
             holder.setText(R.id.tv_title, data.getTitle())
                     .setText(R.id.tv_date, FormatUtils.formatTime(data.getRelease_time()))
                     .setText(R.id.tv_view_count, String.format(countFormat, data.getCount()));
         }
 
         @Override
-        public void a(BaseViewHolder holder, View v, ArticleListBean data, int position) {
-            Intent intent = new Intent(d(), GameArticleActivity.class);
+        public void onChildClick(BaseViewHolder holder, View v, ArticleListBean data, int position) {
+            Intent intent = new Intent(getContext(), GameArticleActivity.class);
             intent.putExtra("game_article_type", data.getType());
             intent.putExtra("game_article_id", data.getId());
-            d().startActivity(intent);
+            getContext().startActivity(intent);
         }
 
         @Override
-        public int e() {
+        public int getLayoutId() {
             return R.layout.item_article;
         }
     }

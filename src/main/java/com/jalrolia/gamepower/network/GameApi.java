@@ -1,12 +1,20 @@
 package com.jalrolia.gamepower.network;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
+import com.jalrolia.gamepower.bean.ArticleListBean;
+import com.jalrolia.gamepower.bean.BannerBean;
+import com.jalrolia.gamepower.bean.DiscountGameBean;
+import com.jalrolia.gamepower.bean.DiscountPlatformBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
+import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
+import com.jalrolia.gamepower.bean.entity.ArticleListBigimgBean;
 import com.jalrolia.gamepower.bean.LoginBean;
 import com.jalrolia.gamepower.utils.UserUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -66,5 +74,31 @@ public class GameApi {
 
     public Observable<Boolean> voteComment(int commentId, int op) {
         return data(service.voteComment(commentId, op));
+    }
+
+    // home
+    public Observable<List<BannerBean>> getBanners() {
+        return data(service.getBanners());
+    }
+
+    public Observable<List<HeadlineEntranceBean>> getEntrances() {
+        return data(service.getEntrances());
+    }
+
+    public Observable<List<DiscountPlatformBean>> getDiscountPlatforms() {
+        return data(service.getDiscountPlatforms());
+    }
+
+    public Observable<List<DiscountGameBean>> getDiscountGames(int platformId) {
+        return data(service.getDiscountGames(platformId));
+    }
+
+    /** Rows with big_img 1 become ArticleListBigimgBean, the others ArticleListBean. */
+    public Observable<List<Object>> getHeadlineArticles(int page) {
+        return data(service.getHeadlineArticles(page)).map(list -> {
+            List<Object> rows = new ArrayList<>();
+            for (JSONObject o : list) rows.add(o.toJavaObject(o.getIntValue("big_img") == 1 ? ArticleListBigimgBean.class : ArticleListBean.class));
+            return rows;
+        });
     }
 }

@@ -1,6 +1,11 @@
 package com.jalrolia.gamepower.network;
 
+import com.alibaba.fastjson.JSONObject;
+import com.jalrolia.gamepower.bean.BannerBean;
+import com.jalrolia.gamepower.bean.DiscountGameBean;
+import com.jalrolia.gamepower.bean.DiscountPlatformBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
+import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
 import com.jalrolia.gamepower.bean.LoginBean;
 
 import java.util.List;
@@ -35,4 +40,20 @@ public interface GameService {
     @FormUrlEncoded
     @POST("comment/vote")
     Observable<Result<Boolean>> voteComment(@Field("comment_id") int commentId, @Field("op") int op);
+
+    // home
+    @GET("home/banners")
+    Observable<Result<List<BannerBean>>> getBanners();
+
+    @GET("home/entrances")
+    Observable<Result<List<HeadlineEntranceBean>>> getEntrances();
+
+    @GET("home/discount_platforms")
+    Observable<Result<List<DiscountPlatformBean>>> getDiscountPlatforms();
+
+    @GET("home/discount_games")
+    Observable<Result<List<DiscountGameBean>>> getDiscountGames(@Query("platform_id") int platformId);
+
+    @GET("home/articles")
+    Observable<Result<List<JSONObject>>> getHeadlineArticles(@Query("page") int page);
 }

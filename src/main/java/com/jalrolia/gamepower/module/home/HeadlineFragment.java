@@ -1,0 +1,125 @@
+package com.jalrolia.gamepower.module.home;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.adapter.HeadlinePageAdapter;
+import com.jalrolia.gamepower.base.BaseFragment;
+import com.jalrolia.gamepower.base.BasePresenter;
+import com.jalrolia.gamepower.base.ResultObserver;
+import com.jalrolia.gamepower.bean.ArticleListBean;
+import com.jalrolia.gamepower.bean.BannerBean;
+import com.jalrolia.gamepower.bean.DiscountPlatformBean;
+import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
+import com.jalrolia.gamepower.bean.entity.ArticleListBigimgBean;
+import com.jalrolia.gamepower.network.GameApi;
+import com.jalrolia.gamepower.widget.other.AutoSwipeRefreshLayout;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/** 头条: banners, entrances, discount platforms, then the articles page by page. */
+public class HeadlineFragment extends BaseFragment<BasePresenter> {
+
+    private AutoSwipeRefreshLayout srl_headline;
+    private HeadlinePageAdapter adapter;
+    private int page = 1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_headline;
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView() {
+        srl_headline = requireView().findViewById(R.id.srl_headline);
+        RecyclerView rv_headline = requireView().findViewById(R.id.rv_headline);
+        rv_headline.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new HeadlinePageAdapter();
+        adapter.addItemBinder(ArticleListBigimgBean.class, new HeadlinePageAdapter.BigImageArticleBinder());
+        adapter.addItemBinder(ArticleListBean.class, new HeadlinePageAdapter.ArticleBinder());
+        View header = getLayoutInflater().inflate(R.layout.header_headline, rv_headline, false);
+        adapter.setHeaderHolder(new HeadlinePageAdapter.HeaderViewHolder(this, header));
+        adapter.addHeaderView(header);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadArticles(page + 1));
+        rv_headline.setAdapter(adapter);
+        srl_headline.setOnRefreshListener(this::refresh);
+    }
+
+    @Override
+    protected void loadData() {
+        srl_headline.autoRefresh();
+    }
+
+    private void refresh() {
+        HeadlinePageAdapter.HeaderViewHolder header = adapter.getHeaderHolder();
+        bind(GameApi.getInstance().getBanners()).subscribe(new ResultObserver<List<BannerBean>>() {
+            @Override
+            public void onResult(List<BannerBean> list) {
+                header.updateBanners(list);
+            }
+        });
+        bind(GameApi.getInstance().getEntrances()).subscribe(new ResultObserver<List<HeadlineEntranceBean>>() {
+            @Override
+            public void onResult(List<HeadlineEntranceBean> list) {
+                header.updateEntrances(list);
+            }
+        });
+        bind(GameApi.getInstance().getDiscountPlatforms()).subscribe(new ResultObserver<List<DiscountPlatformBean>>() {
+            @Override
+            public void onResult(List<DiscountPlatformBean> list) {
+                header.updateDiscounts(list);
+            }
+        });
+        loadArticles(1);
+    }
+
+    private void loadArticles(int p) {
+        bind(GameApi.getInstance().getHeadlineArticles(p)).subscribe(new ResultObserver<List<Object>>() {
+            @Override
+            public void onResult(List<Object> list) {
+                page = p;
+                if (p == 1) adapter.setList(list);
+                else adapter.addData(list);
+                if (list.isEmpty()) adapter.getLoadMoreModule().loadMoreEnd();
+                else adapter.getLoadMoreModule().loadMoreComplete();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                srl_headline.setRefreshing(false);
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
+
+            @Override
+            public void onComplete() {
+                srl_headline.setRefreshing(false);
+            }
+        });
+    }
+
+    private <T> ObservableSubscribeProxy<T> bind(Observable<T> observable) {
+        return bind(this, observable);
+    }
+
+    static <T> ObservableSubscribeProxy<T> bind(Fragment fragment, Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment.getViewLifecycleOwner())));
+    }
+}
