@@ -10,11 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
-import b.f.a.e_2;
+import com.hwangjr.rxbus.RxBus;
+import com.uber.autodispose.AutoDispose;
 
 import butterknife.BindView;
 
-import c.a.z.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.sina.weibo.sdk.share.WbShareCallback;
@@ -23,7 +25,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.uber.autodispose.android.lifecycle.b_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.MenuFragmentAdapter;
 import com.jalrolia.gamepower.base.BaseActivity;
@@ -283,7 +285,7 @@ public class GameDetailActivity extends BaseActivity implements WbShareCallback,
                 finish();
             } else {
                 // The auth code is passed on under the key "login_by_wechat".
-                b.d.a.b_2.a().a("login_by_wechat", ((SendAuth.Resp) baseResp).code);
+                RxBus.get().post("login_by_wechat", ((SendAuth.Resp) baseResp).code);
                 finish();
             }
         }
@@ -313,10 +315,10 @@ public class GameDetailActivity extends BaseActivity implements WbShareCallback,
 
         GameApi.getInstance()
                 .report(map)
-                .a(c.a.s.b.a_2.a())
-                .b(a_2.b())
-                .a(e_2.a(b_2.a(GameDetailActivity.this, Lifecycle.Event.ON_DESTROY)))
-                .a(new ResultObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailActivity.this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResultObserver<Boolean>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -342,10 +344,10 @@ public class GameDetailActivity extends BaseActivity implements WbShareCallback,
 
         GameApi.getInstance()
                 .postComment(5, gameDetailId, map)
-                .a(c.a.s.b.a_2.a())
-                .b(a_2.b())
-                .a(e_2.a(b_2.a(GameDetailActivity.this, Lifecycle.Event.ON_DESTROY)))
-                .a(new ResultObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailActivity.this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResultObserver<Boolean>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

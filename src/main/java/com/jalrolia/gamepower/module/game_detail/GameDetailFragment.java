@@ -21,21 +21,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.b.a.a.c.e_2;
-import b.d.a.b_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.hwangjr.rxbus.RxBus;
 
 import butterknife.BindView;
 
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
-import com.github.mikephil.charting.components.c_2;
-import com.github.mikephil.charting.components.h_2;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.monke.mprogressbar.MHorProgressBar;
 import com.jalrolia.gamepower.R;
-import com.jalrolia.gamepower.constant.ThemeResources;
+import com.jalrolia.gamepower.common.ThemeResources;
 import com.jalrolia.gamepower.adapter.DiscountGameAdapter;
 import com.jalrolia.gamepower.adapter.GameDetailCategoryAdapter;
 import com.jalrolia.gamepower.adapter.GameDetailConfigAdapter;
@@ -48,11 +48,10 @@ import com.jalrolia.gamepower.bean.GameDetailBean;
 import com.jalrolia.gamepower.bean.GameDetailPriceBean;
 import com.jalrolia.gamepower.bean.entity.HistoryPriceMarkEntity;
 import com.jalrolia.gamepower.bean.entity.ImgPreviewEntity;
-import com.jalrolia.gamepower.helper.CheckUtils;
-import com.jalrolia.gamepower.helper.DateUtils;
-import com.jalrolia.gamepower.helper.FormatUtils;
-import com.jalrolia.gamepower.helper.ImageLoader;
-import com.jalrolia.gamepower.helper.ToastUtils;
+import com.jalrolia.gamepower.utils.CheckUtils;
+import com.jalrolia.gamepower.utils.FormatUtils;
+import com.jalrolia.gamepower.utils.ImageLoader;
+import com.jalrolia.gamepower.utils.ToastUtils;
 import com.jalrolia.gamepower.module.game_rating.GameRatingActivity;
 import com.jalrolia.gamepower.module.video_player.VideoPlayerActivity;
 import com.jalrolia.gamepower.utils.decoration.SpaceItemDecoration;
@@ -72,7 +71,7 @@ import java.util.Objects;
  * Game detail screen. It fills the header media, names, score, platform, prices, price history
  * chart, DLCs, player ratings and related games from one GameDetailBean.
  */
-public class GameDetailFragment extends BaseFragment<BasePresenter> implements GameDetailView {
+public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implements GameDetailView {
 
     @BindView(R.id.nsv_game_detail)
     NestedScrollView nsv_game_detail;
@@ -207,7 +206,7 @@ public class GameDetailFragment extends BaseFragment<BasePresenter> implements G
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected GameDetailPresenter createPresenter() {
         return new GameDetailPresenter();
     }
 
@@ -231,7 +230,7 @@ public class GameDetailFragment extends BaseFragment<BasePresenter> implements G
             Intent intent = new Intent(getContext(), GamePriceActivity.class);
             // The cast assumes the adapter's list is an ArrayList. Any other List type throws
             // ClassCastException here.
-            intent.putParcelableArrayListExtra("game_price_list", (ArrayList) priceAdapter.d());
+            intent.putParcelableArrayListExtra("game_price_list", (ArrayList) priceAdapter.getData());
             // Throws if the fragment is no longer attached to a context.
             Objects.requireNonNull(getContext()).startActivity(intent);
         });
@@ -264,26 +263,26 @@ public class GameDetailFragment extends BaseFragment<BasePresenter> implements G
         tv_game_detail_related_game_title.getPaint().setFakeBoldText(true);
         tv_game_detail_buy_cheap.getPaint().setFakeBoldText(true);
 
-        lc_game_detail_history_price.getAxisRight().a(false);
-        i leftAxis = lc_game_detail_history_price.getAxisLeft();
-        leftAxis.a(i.b_2.INSIDE_CHART);
-        leftAxis.c(lineColor);
-        leftAxis.d(lineColor);
-        leftAxis.a(8f);
-        leftAxis.e(3);
+        lc_game_detail_history_price.getAxisRight().setEnabled(false);
+        YAxis leftAxis = lc_game_detail_history_price.getAxisLeft();
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        leftAxis.setAxisLineColor(lineColor);
+        leftAxis.setGridColor(lineColor);
+        leftAxis.setTextSize(8f);
+        leftAxis.setLabelCount(3);
 
-        h_2 xAxis = lc_game_detail_history_price.getXAxis();
-        xAxis.a(h_2.a_2.BOTTOM);
-        xAxis.b(1f);
-        xAxis.b(false);
-        xAxis.c(lineColor);
-        xAxis.a(lineColor);
+        XAxis xAxis = lc_game_detail_history_price.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(lineColor);
+        xAxis.setTextColor(lineColor);
 
-        c_2 description = new c_2();
-        description.a(false);
+        Description description = new Description();
+        description.setEnabled(false);
 
         // 不显示注释
-        lc_game_detail_history_price.getLegend().a(false);
+        lc_game_detail_history_price.getLegend().setEnabled(false);
         // 禁止双轴缩放以及双击事件
         lc_game_detail_history_price.setPinchZoom(false);
         lc_game_detail_history_price.setDoubleTapToZoomEnabled(false);
@@ -301,10 +300,10 @@ public class GameDetailFragment extends BaseFragment<BasePresenter> implements G
         // per fragment instance. Later calls skip the whole block.
         if (imgPreviewAdapter == null) {
             imgPreviewAdapter = new GameDetailImgPreviewAdapter();
-            imgPreviewAdapter.a((adapter, view, position) -> {
+            imgPreviewAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Video and picture items share one header. The play icon and the header click
                 // always follow whichever item was tapped last.
-                if (((ImgPreviewEntity) adapter.d().get(position)).isVideo()) {
+                if (((ImgPreviewEntity) adapter.getData().get(position)).isVideo()) {
                     iv_game_detail_play.setVisibility(View.VISIBLE);
                     ImageLoader.load(getContext(), imgPreviewAdapter.getItem(position).getMovieBean().getThumbnail(), riv_game_detail_img);
                     riv_game_detail_img.setOnClickListener(v -> {
@@ -386,24 +385,24 @@ public class GameDetailFragment extends BaseFragment<BasePresenter> implements G
         // Uses the Chinese name if present, otherwise the original name. It is set first because
         // the video title, the config adapter and the price adapter below all read it.
         gameName = FormatUtils.isEmpty(bean.getGame_china_name()) ? bean.getGame_name() : bean.getGame_china_name();
-        b_2.a().a("update_game_name_for_write_article", gameName);
+        RxBus.get().post("update_game_name_for_write_article", gameName);
         spuIntroduction = bean.getSpu_introduction();
         spuShowCover = bean.getSpu_show_cover();
         // Movies are added before pictures, so item 0 is a video whenever the game has any. Both
         // lists must be non-null, or the loop throws. Items are appended to whatever the adapter
         // already holds.
         for (GameDetailBean.MovieBean movieBean : bean.getMovie()) {
-            imgPreviewAdapter.a(new ImgPreviewEntity(movieBean));
+            imgPreviewAdapter.addData(new ImgPreviewEntity(movieBean));
         }
         for (GameDetailBean.PictureBean pictureBean : bean.getPicture()) {
-            imgPreviewAdapter.a(new ImgPreviewEntity(pictureBean));
+            imgPreviewAdapter.addData(new ImgPreviewEntity(pictureBean));
         }
 
         String headImgStr;
 
         // With no previews the header string is empty, which makes the next step fall back to the
         // show cover.
-        if (!imgPreviewAdapter.d().isEmpty()) {
+        if (!imgPreviewAdapter.getData().isEmpty()) {
             if (imgPreviewAdapter.getItem(0).isVideo()) {
                 headImgStr = imgPreviewAdapter.getItem(0).getMovieBean().getThumbnail();
                 iv_game_detail_play.setVisibility(View.VISIBLE);
@@ -423,22 +422,22 @@ public class GameDetailFragment extends BaseFragment<BasePresenter> implements G
         // An empty thumbnail or full-size URL also falls back to the show cover.
         String imgUrl = TextUtils.isEmpty(headImgStr) ? bean.getSpu_show_cover() : headImgStr;
 
-        com.bumptech.glide.b_2.a(this)
-                .a(FormatUtils.formatImageUrl(imgUrl))
-                .a(new com.bumptech.glide.o.h_2()
-                        .a(com.bumptech.glide.load.o.j.c)
-                        .c()
-                        .a(false))
-                .a(new com.bumptech.glide.o.l.c_2<Drawable>() {
+        com.bumptech.glide.Glide.with(this)
+                .load(FormatUtils.toImageUrl(imgUrl))
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .centerCrop()
+                        .skipMemoryCache(false))
+                .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.o.m.b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         riv_game_detail_img.setImageDrawable(resource);
                         // Posted to the preview list so it runs after the current UI work, once
                         // the header drawable has been set.
-                        hrv_game_detail_img_preview.post(() -> imgPreviewAdapter.g(0));
+                        hrv_game_detail_img_preview.post(() -> imgPreviewAdapter.setSelectedPosition(0));
                     }
                     @Override
-                    public void c(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
         // With no Chinese name, the single name goes on the first line and the second line is
@@ -459,20 +458,20 @@ public class GameDetailFragment extends BaseFragment<BasePresenter> implements G
             fl_discount_score.setVisibility(View.VISIBLE);
             tv_game_detail_score.setText(String.valueOf(bean.getGame_station_score()));
         }
-        tv_game_detail_publish_time.setText(DateUtils.formatDate(bean.getSpu_publish_time()));
+        tv_game_detail_publish_time.setText(FormatUtils.formatTime(bean.getSpu_publish_time()));
         iv_game_detail_publish_platform.setImageResource(ThemeResources.getPlatformIcon(bean.getOperating_platform()));
         tv_game_detail_publish_platform.setText(ThemeResources.getPlatformName(bean.getOperating_platform()));
         // Genres come as one comma-separated string: "RPG,Action" gives two chips. Spaces around
         // commas are kept. An empty value leaves the chip list as it was.
         if (!FormatUtils.isEmpty(bean.getGenres())) {
-            categoryAdapter.b(new ArrayList<>(Arrays.asList(bean.getGenres().split(","))));
+            categoryAdapter.setList(new ArrayList<>(Arrays.asList(bean.getGenres().split(","))));
         }
-        configAdapter.b(bean.getPlatform());
-        configAdapter.a(gameName, bean.getGame_appid());
+        configAdapter.setList(bean.getPlatform());
+        configAdapter.setGameInfo(gameName, bean.getGame_appid());
         etv_game_detail_summary.setContent(bean.getSpu_introduction());
-        priceAdapter.a(gameName);
-        priceAdapter.g(3);
-        priceAdapter.b(bean.getPrice_list());
+        priceAdapter.setGameName(gameName);
+        priceAdapter.setMaxShowCount(3);
+        priceAdapter.setList(bean.getPrice_list());
         // Fewer than two points hide the whole history block, including the divider and the chart.
         // The null test must stay first so size() is never called on null. The isEmpty test is
         // already covered by size() < 2.
@@ -496,11 +495,11 @@ public class GameDetailFragment extends BaseFragment<BasePresenter> implements G
 
         // Clears the list as well as hiding the section, so DLCs from earlier data do not remain.
         if (bean.getDlc() == null || bean.getDlc().isEmpty()) {
-            dlcsAdapter.a((List) null);
+            dlcsAdapter.setNewInstance((List) null);
             cl_game_detail_dlcs.setVisibility(View.GONE);
         } else {
             cl_game_detail_dlcs.setVisibility(View.VISIBLE);
-            dlcsAdapter.a(bean.getDlc());
+            dlcsAdapter.setNewInstance(bean.getDlc());
         }
 
         // The count and average both come from count_list, which must be non-null here and in the
@@ -547,7 +546,7 @@ public class GameDetailFragment extends BaseFragment<BasePresenter> implements G
         } else {
             rl_game_detail_player_score.setOnClickListener(v -> ToastUtils.show("您已为该游戏打分"));
         }
-        discountAdapter.b(bean.getClass_list());
+        discountAdapter.setList(bean.getClass_list());
         // Set last, after every other view is filled. Only 1 shows the followed state.
         userCollect = bean.getUser_collect();
         updateFollowView();
@@ -580,10 +579,10 @@ public class GameDetailFragment extends BaseFragment<BasePresenter> implements G
                     plusPriceYValue.add(new HistoryPriceMarkEntity(i, FormatUtils.formatPrice(datas.get(i).getPlus_discount()), datas.get(i).getSymbol(), xValue.get(i)));
                 }
 
-                h_2 xAxis = lc_game_detail_history_price.getXAxis();
-                xAxis.a(new e_2() {
+                XAxis xAxis = lc_game_detail_history_price.getXAxis();
+                xAxis.setValueFormatter(new ValueFormatter() {
                     @Override
-                    public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+                    public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
                         // Axis values arrive as floats, and truncation maps 2.7 to entry 2. Values
                         // outside the list, such as -1 or xValue.size(), get an empty label
                         // instead of throwing.
@@ -592,34 +591,34 @@ public class GameDetailFragment extends BaseFragment<BasePresenter> implements G
                     }
                 });
                 // 自定义标记
-                e_2 priceFormat = new e_2() {
+                ValueFormatter priceFormat = new ValueFormatter() {
                     @Override
-                    public String a(Entry entry) {
-                        return entry instanceof HistoryPriceMarkEntity ? ((HistoryPriceMarkEntity) entry).getPrice() : super.a(entry);
+                    public String getPointLabel(Entry entry) {
+                        return entry instanceof HistoryPriceMarkEntity ? ((HistoryPriceMarkEntity) entry).getPrice() : super.getPointLabel(entry);
                     }
                 };
                 List<Integer> colors = new ArrayList<>();
                 int colorA = MyApplication.getResColor(R.color.game_history_price);
                 colors.add(colorA);
-                l priceSet = createPriceDataSet(priceYValue, colorA, priceFormat, "普通");
-                priceSet.b(false);
-                priceSet.h(lineColor);
-                priceSet.c(true);
-                priceSet.a(false);
-                if (b.b.a.a.i.i.e() >= 18) {
-                    priceSet.a(ContextCompat.getDrawable(getContext(), R.drawable.graph_fade));
+                LineDataSet priceSet = createPriceDataSet(priceYValue, colorA, priceFormat, "普通");
+                priceSet.setDrawHorizontalHighlightIndicator(false);
+                priceSet.setHighLightColor(lineColor);
+                priceSet.setDrawFilled(true);
+                priceSet.setDrawValues(false);
+                if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= 18) {
+                    priceSet.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.graph_fade));
                 } else {
-                    priceSet.i(Color.BLACK);
+                    priceSet.setFillColor(Color.BLACK);
                 }
 
                 int colorB = Color.parseColor("#FFB021");
                 colors.add(colorB);
-                l plusPriceSet = createPriceDataSet(plusPriceYValue, colorB, priceFormat, "会员");
-                plusPriceSet.b(false);
-                plusPriceSet.a(false);
-                plusPriceSet.h(lineColor);
+                LineDataSet plusPriceSet = createPriceDataSet(plusPriceYValue, colorB, priceFormat, "会员");
+                plusPriceSet.setDrawHorizontalHighlightIndicator(false);
+                plusPriceSet.setDrawValues(false);
+                plusPriceSet.setHighLightColor(lineColor);
 
-                com.github.mikephil.charting.data.k dataSets = new com.github.mikephil.charting.data.k(plusPriceSet, priceSet);
+                com.github.mikephil.charting.data.LineData dataSets = new com.github.mikephil.charting.data.LineData(plusPriceSet, priceSet);
 
                 // The marker receives the currency of the last history entry only.
                 LineChartMarkView markView = new LineChartMarkView(getContext(), symbol);
@@ -637,20 +636,20 @@ public class GameDetailFragment extends BaseFragment<BasePresenter> implements G
      *
      * @param entries 一个set里面的数据
      */
-    private l createPriceDataSet(List<Entry> entries, int color, e_2 priceFormat, String setName) {
+    private LineDataSet createPriceDataSet(List<Entry> entries, int color, ValueFormatter priceFormat, String setName) {
 
-        l set = new l(entries, setName);//DataSet 参数1：数据源 参数2：图例名称
+        LineDataSet set = new LineDataSet(entries, setName);//DataSet 参数1：数据源 参数2：图例名称
 
-        set.f(color);//颜色
-        set.j(color);
-        set.h(color);
-        set.g(color);
-        set.b(8f);
-        set.d(false);
-        set.c(1.3f);
-        set.a(l.a_2.STEPPED);
+        set.setColor(color);//颜色
+        set.setCircleColor(color);
+        set.setHighLightColor(color);
+        set.setValueTextColor(color);
+        set.setValueTextSize(8f);
+        set.setDrawCircles(false);
+        set.setLineWidth(1.3f);
+        set.setMode(LineDataSet.Mode.STEPPED);
 
-        set.a(priceFormat);
+        set.setValueFormatter(priceFormat);
         return set;
     }
 

@@ -1,0 +1,31 @@
+package com.jalrolia.gamepower.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.bean.GameDetailBean;
+
+public class GameDetailConfigAdapter extends BaseQuickAdapter<GameDetailBean.PlatformBean, BaseViewHolder> {
+    private String gameName;
+    private String appid;
+
+    public GameDetailConfigAdapter() {
+        super(R.layout.game_detail_config_item);
+        setOnItemClickListener((adapter, view, position) -> getContext().startActivity(Intent.createChooser(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.steampowered.com/app/" + appid)), gameName)));
+    }
+
+    public void setGameInfo(String gameName, String appid) {
+        this.gameName = gameName;
+        this.appid = appid;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, GameDetailBean.PlatformBean item) {
+        helper.setText(R.id.tv_config_name, item.getName());
+        helper.setText(R.id.tv_config_content, item.getConfig());
+    }
+}

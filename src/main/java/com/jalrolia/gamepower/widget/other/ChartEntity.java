@@ -1,0 +1,4 @@
+package com.jalrolia.gamepower.widget.other;
+
+public class ChartEntity {
+}
