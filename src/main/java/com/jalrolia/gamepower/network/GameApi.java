@@ -4,6 +4,7 @@ import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
 import com.jalrolia.gamepower.bean.GameCommentBean;
+import com.jalrolia.gamepower.bean.GameDetailBean;
 import com.jalrolia.gamepower.bean.LoginBean;
 import com.jalrolia.gamepower.utils.UserUtils;
 
@@ -66,5 +67,26 @@ public class GameApi {
 
     public Observable<Boolean> voteComment(int commentId, int op) {
         return data(service.voteComment(commentId, op));
+    }
+
+    // game
+    public Observable<GameDetailBean> getGameDetail(int id) {
+        return data(service.getGameDetail(id));
+    }
+
+    public Observable<Boolean> followGame(int id) {
+        return data(service.followGame(id));
+    }
+
+    public Observable<Boolean> cancelFollowGame(int id) {
+        return data(service.cancelFollowGame(id));
+    }
+
+    public Observable<Boolean> rateGame(int id, int score) {
+        return data(service.rateGame(id, score));
+    }
+
+    public Observable<Boolean> report(Map<String, String> map) {
+        return data(service.report(map));
     }
 }

@@ -1,6 +1,7 @@
 package com.jalrolia.gamepower.network;
 
 import com.jalrolia.gamepower.bean.GameCommentBean;
+import com.jalrolia.gamepower.bean.GameDetailBean;
 import com.jalrolia.gamepower.bean.LoginBean;
 
 import java.util.List;
@@ -35,4 +36,24 @@ public interface GameService {
     @FormUrlEncoded
     @POST("comment/vote")
     Observable<Result<Boolean>> voteComment(@Field("comment_id") int commentId, @Field("op") int op);
+
+    // game
+    @GET("game/detail")
+    Observable<Result<GameDetailBean>> getGameDetail(@Query("id") int id);
+
+    @FormUrlEncoded
+    @POST("game/follow")
+    Observable<Result<Boolean>> followGame(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("game/cancel_follow")
+    Observable<Result<Boolean>> cancelFollowGame(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("game/grade")
+    Observable<Result<Boolean>> rateGame(@Field("id") int id, @Field("score") int score);
+
+    @FormUrlEncoded
+    @POST("report")
+    Observable<Result<Boolean>> report(@FieldMap Map<String, String> map);
 }
