@@ -9,13 +9,18 @@ import com.jalrolia.gamepower.network.GameApi;
 import com.jalrolia.gamepower.server.GameServer;
 import com.jalrolia.gamepower.utils.UserUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.concurrent.Callable;
+import java.util.function.Supplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: the server stand-in where R.string.server_url points, a login, and waiting. */
 public class TestServer {
     private static final String RESET = "gamepower.server.reset";
+    private static final String STATE = "gamepower.server.state";
 
     /** Starts the stand-in once per JVM (sandboxes share it through a Runnable) and resets its state. */
     public static void start() throws Exception {
@@ -27,6 +32,13 @@ public class TestServer {
         GameServer server = new GameServer();
         server.start(Uri.parse(MyApplication.getResString(R.string.server_url)).getPort());
         System.getProperties().put(RESET, (Runnable) server::reset);
+        System.getProperties().put(STATE, (Supplier<String>) () -> server.store.data.toJSONString());
+    }
+
+    /** The stand-in's current state (seed keys, changed by the requests). */
+    @SuppressWarnings("unchecked")
+    public static JSONObject state() {
+        return JSON.parseObject(((Supplier<String>) System.getProperties().get(STATE)).get());
     }
 
     public static void login(String code) {

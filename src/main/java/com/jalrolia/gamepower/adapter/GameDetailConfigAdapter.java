@@ -1,8 +1,5 @@
 package com.jalrolia.gamepower.adapter;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
@@ -14,8 +11,6 @@ public class GameDetailConfigAdapter extends BaseQuickAdapter<GameDetailBean.Pla
 
     public GameDetailConfigAdapter() {
         super(R.layout.game_detail_config_item);
-        setOnItemClickListener((adapter, view, position) -> getContext().startActivity(Intent.createChooser(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.steampowered.com/app/" + appid)), gameName)));
     }
 
     public void setGameInfo(String gameName, String appid) {

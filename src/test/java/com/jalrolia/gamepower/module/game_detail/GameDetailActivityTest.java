@@ -132,6 +132,7 @@ public class GameDetailActivityTest {
         GameDetailActivity a = open(1);
         share(a, "举报");
         TestServer.await(() -> "举报成功，我们将尽快处理".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, TestServer.state().getJSONArray("reports").getJSONObject(0).getIntValue("type_id"));
     }
 
     @Test
