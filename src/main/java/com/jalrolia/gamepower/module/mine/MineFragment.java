@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -24,7 +25,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalrolia.gamepower.R;
-import com.jalrolia.gamepower.constant.PlatformIcons;
+import com.jalrolia.gamepower.common.ThemeResources;
 import com.jalrolia.gamepower.adapter.MineMenuAdapter;
 import com.jalrolia.gamepower.base.BaseFragment;
 import com.jalrolia.gamepower.bean.MessageNumberBean;
@@ -42,11 +43,12 @@ import com.jalrolia.gamepower.module.login.LoginActivity;
 import com.jalrolia.gamepower.module.mine_page.MinePageActivity;
 import com.jalrolia.gamepower.pulish.Navigator;
 import com.jalrolia.gamepower.utils.AppUtils;
+import com.jalrolia.gamepower.utils.CheckUtils;
 import com.jalrolia.gamepower.utils.DimenUtils;
 import com.jalrolia.gamepower.utils.ImageLoader;
 import com.jalrolia.gamepower.utils.ImageViewer;
 import com.jalrolia.gamepower.utils.SpUtils;
-import com.jalrolia.gamepower.utils.TextFormatUtils;
+import com.jalrolia.gamepower.utils.FormatUtils;
 import com.jalrolia.gamepower.utils.TypefaceUtils;
 import com.jalrolia.gamepower.utils.UserUtils;
 import com.jalrolia.gamepower.widget.other.MedalView;
@@ -141,8 +143,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         TextView tvBind = view.findViewById(R.id.tv_bind);
         tvPsn.setTypeface(TypefaceUtils.getInstance().getTypeface());
         tvBind.setOnClickListener(v -> {
-            // Opens binding only when isLoginRequired returns false.
-            if (!UserUtils.isLoginRequired(getContext())) {
+            // Opens binding only when shouldIntercept returns false.
+            if (!CheckUtils.shouldIntercept(getContext())) {
                 startActivity(new Intent(getContext(), BindPsnActivity.class));
             }
         });
@@ -157,7 +159,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         TextView tvBind = view.findViewById(R.id.tv_bind);
         tvPsn.setTypeface(TypefaceUtils.getInstance().getTypeface());
         tvBind.setOnClickListener(v -> {
-            if (!UserUtils.isLoginRequired(getContext())) {
+            if (!CheckUtils.shouldIntercept(getContext())) {
                 startActivity(new Intent(getContext(), SteamBindActivity.class));
             }
         });
@@ -165,10 +167,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         cl_mine_user_info.setOnClickListener(v -> {
             // Does nothing unless a login exists and user info has been stored.
-            if (UserUtils.isLoginRequired(getActivity()))
+            if (CheckUtils.shouldIntercept(getActivity()))
                 return;
             if (UserUtils.getUserInfo() == null)
                 return;
@@ -236,7 +238,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         });
 
         rlMsg.setOnClickListener(v -> {
-            if (!UserUtils.isLoginRequired(getContext())) {
+            if (!CheckUtils.shouldIntercept(getContext())) {
                 Intent intent = new Intent(getContext(), MessageCenterActivity.class);
                 startActivity(intent);
             }
@@ -340,7 +342,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
             tvPersonal.setVisibility(View.VISIBLE);
             linMine.setVisibility(View.VISIBLE);
-            ImageLoader.load(getContext(), TextFormatUtils.formatImageUrl(userInfoBean.getMember_img()), riv_mine_head);
+            ImageLoader.load(getContext(), FormatUtils.toImageUrl(userInfoBean.getMember_img()), riv_mine_head);
             tv_mine_user_name.setText(userInfoBean.getMember_nickname());
 
             // Saved before loggedIn is set and "web_login_success" is posted, so subscribers can
@@ -422,7 +424,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             tvUpdateTime.setText("同步中，请稍后刷新查看");
         }else{
             // update time is in seconds; "000" turns it into milliseconds
-            tvUpdateTime.setText("更新于" + TextFormatUtils.formatTime(data.getUpdate_time()+"000", "yyyy-MM-dd HH:mm"));
+            tvUpdateTime.setText("更新于" + FormatUtils.formatTime(data.getUpdate_time()+"000", "yyyy-MM-dd HH:mm"));
         }
         tvPlatinum.setText(data.getPlatinum() + "");
         tvGold.setText(data.getGold() + "");
@@ -464,11 +466,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             tvUpdateTime.setText("同步中，请稍后刷新查看");
         }else{
             // Same seconds-to-milliseconds step as the PSN card: 1500 becomes "1500000".
-            tvUpdateTime.setText("更新于" + TextFormatUtils.formatTime(steamAchievementBean.getUpdate_time()+"000", "yyyy-MM-dd HH:mm"));
+            tvUpdateTime.setText("更新于" + FormatUtils.formatTime(steamAchievementBean.getUpdate_time()+"000", "yyyy-MM-dd HH:mm"));
         }
-        tvAccountValue.setText(TextFormatUtils.formatPrice("¥", steamAchievementBean.getTotle_price()));
+        tvAccountValue.setText(FormatUtils.formatPrice("¥", steamAchievementBean.getTotle_price()));
         tvGameNum.setText(steamAchievementBean.getGame_count() + "");
-        tvGameDuration.setText(TextFormatUtils.formatHours(steamAchievementBean.getPlay_time_total()) + "h");
+        tvGameDuration.setText(FormatUtils.formatHours(steamAchievementBean.getPlay_time_total()) + "h");
         tvPerfect.setText(steamAchievementBean.getComplete_num() + "");
         // Clicks are ignored until UserUtils holds Steam info.
         realtimeBlurView.setOnClickListener(view12 -> {
@@ -483,6 +485,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         String sp = SpUtils.getInstance().getString("user_platforms", "");
         String[] platforms = sp.split(",");
         llPlatforms.removeAllViews();
+        if (TextUtils.isEmpty(sp)) return;
 
         // Each comma-separated entry must parse as an int icon code. "2,3" gives two 15dp icons
         // with a 4dp gap between them.
@@ -496,7 +499,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 ll.rightMargin = DimenUtils.dp2px(4);
             }
             imageView.setLayoutParams(ll);
-            imageView.setImageResource(PlatformIcons.getIcon(Integer.parseInt(platforms[finalI])));
+            imageView.setImageResource(ThemeResources.getPlatformIcon(Integer.parseInt(platforms[finalI])));
             llPlatforms.addView(imageView);
         }
     }
@@ -541,7 +544,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             long versionCode = AppUtils.getVersionCode(getContext());
             String sp = SpUtils.getInstance().getString("update_info", "");
             if (!TextUtils.isEmpty(sp)) {
-                UpdateBean updateBean = b.a.a.a_2.g(sp, UpdateBean.class);
+                UpdateBean updateBean = JSON.parseObject(sp, UpdateBean.class);
                 if (updateBean.getVersionCode() > versionCode) {
                     versionArrow.setVisibility(View.GONE);
                     versionLayout.setVisibility(View.VISIBLE);
@@ -581,7 +584,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         tvRemindMsg.setVisibility(View.GONE);
         ivArrowMsg.setVisibility(View.VISIBLE);
         String sp = SpUtils.getInstance().getString("user_remind", "");
-        MessageNumberBean messageNumberBean = b.a.a.a_2.g(sp, MessageNumberBean.class);
+        MessageNumberBean messageNumberBean = JSON.parseObject(sp, MessageNumberBean.class);
         if (messageNumberBean != null) {
             // Comment, like and notice counts are summed and shown capped at 999. Example: 600 +
             // 500 + 10 = 1110 shows "999".

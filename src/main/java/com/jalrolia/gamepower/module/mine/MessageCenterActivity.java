@@ -1,0 +1,8 @@
+package com.jalrolia.gamepower.module.mine;
+
+public class MessageCenterActivity extends TitledActivity {
+
+    public MessageCenterActivity() {
+        title = "消息中心";
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalrolia.gamepower.module.mine;
+
+public class MineOwnGameActivity extends TitledActivity {
+
+    public MineOwnGameActivity() {
+        title = "玩过的游戏";
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalrolia.gamepower.module.mine;
+
+public class PsnAuthActivity extends TitledActivity {
+
+    public PsnAuthActivity() {
+        title = "PSN认证";
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalrolia.gamepower.module.mine;
+
+public class SteamActivity extends TitledActivity {
+
+    public SteamActivity() {
+        title = "我的Steam";
+    }
+}
