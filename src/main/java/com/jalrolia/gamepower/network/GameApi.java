@@ -5,6 +5,12 @@ import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
 import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.bean.MessageNumberBean;
+import com.jalrolia.gamepower.bean.PsnCupBean;
+import com.jalrolia.gamepower.bean.SteamAchievementBean;
+import com.jalrolia.gamepower.bean.SteamConfig;
+import com.jalrolia.gamepower.bean.UpdateBean;
+import com.jalrolia.gamepower.bean.UserInfoBean;
 import com.jalrolia.gamepower.utils.UserUtils;
 
 import java.util.List;
@@ -66,5 +72,30 @@ public class GameApi {
 
     public Observable<Boolean> voteComment(int commentId, int op) {
         return data(service.voteComment(commentId, op));
+    }
+
+    // mine
+    public Observable<UserInfoBean> getUserInfo() {
+        return data(service.getUserInfo());
+    }
+
+    public Observable<MessageNumberBean> getMessageNumber() {
+        return data(service.getMessageNumber());
+    }
+
+    public Observable<PsnCupBean> getPsnCup(String psnId) {
+        return data(service.getPsnCup(psnId));
+    }
+
+    public Observable<SteamAchievementBean> getSteamAchievement(String steamid) {
+        return data(service.getSteamAchievement(steamid));
+    }
+
+    public Observable<SteamConfig> getSteamConfig() {
+        return data(service.getSteamConfig());
+    }
+
+    public Observable<UpdateBean> checkUpdate() {
+        return data(service.checkUpdate());
     }
 }

@@ -2,6 +2,12 @@ package com.jalrolia.gamepower.network;
 
 import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.bean.MessageNumberBean;
+import com.jalrolia.gamepower.bean.PsnCupBean;
+import com.jalrolia.gamepower.bean.SteamAchievementBean;
+import com.jalrolia.gamepower.bean.SteamConfig;
+import com.jalrolia.gamepower.bean.UpdateBean;
+import com.jalrolia.gamepower.bean.UserInfoBean;
 
 import java.util.List;
 import java.util.Map;
@@ -35,4 +41,23 @@ public interface GameService {
     @FormUrlEncoded
     @POST("comment/vote")
     Observable<Result<Boolean>> voteComment(@Field("comment_id") int commentId, @Field("op") int op);
+
+    // mine
+    @GET("mine/user_info")
+    Observable<Result<UserInfoBean>> getUserInfo();
+
+    @GET("mine/message_num")
+    Observable<Result<MessageNumberBean>> getMessageNumber();
+
+    @GET("mine/psn_cup")
+    Observable<Result<PsnCupBean>> getPsnCup(@Query("psn_id") String psnId);
+
+    @GET("mine/steam_achievement")
+    Observable<Result<SteamAchievementBean>> getSteamAchievement(@Query("steamid") String steamid);
+
+    @GET("mine/steam_config")
+    Observable<Result<SteamConfig>> getSteamConfig();
+
+    @GET("app/version")
+    Observable<Result<UpdateBean>> checkUpdate();
 }

@@ -38,4 +38,9 @@ public class FormatUtils {
     public static String formatPrice(String symbol, double price) {
         return symbol + formatPrice(price);
     }
+
+    /** Minutes as hours, one decimal at most: 90 -> "1.5". */
+    public static String formatHours(int minutes) {
+        return new DecimalFormat("0.#").format(minutes / 60.0);
+    }
 }

@@ -8,23 +8,19 @@ import com.jalrolia.gamepower.network.GameApi;
 import com.jalrolia.gamepower.utils.SpUtils;
 import com.jalrolia.gamepower.utils.UserUtils;
 
-import java.util.function.Consumer;
-
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public class MinePresenterImpl extends BasePresenter<MineView> implements MinePresenter {
 
-    private <T> void load(Observable<T> observable, Consumer<T> consumer) {
+    private <T> void load(Observable<T> observable, Consumer<T> onResult) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(onResult)
                 .as(this.<T>bindLifecycle())
                 .subscribe(new ResultObserver<T>() {
-                    @Override
-                    public void onResult(T data) {
-                        consumer.accept(data);
-                    }
                 });
     }
 
