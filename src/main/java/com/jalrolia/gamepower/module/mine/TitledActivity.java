@@ -16,6 +16,6 @@ public abstract class TitledActivity extends BaseActivity {
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.tv_title)).setText(title);
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_back).setOnClickListener(v -> finish());
     }
 }

@@ -79,7 +79,7 @@ public class MineFragmentTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         assertEquals(title, text(activity.getWindow().getDecorView(), R.id.tv_title));
-        activity.findViewById(R.id.iv_back).performClick();
+        activity.findViewById(R.id.tv_back).performClick();
         assertTrue(activity.isFinishing());
     }
 
