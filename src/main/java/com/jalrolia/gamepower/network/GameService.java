@@ -1,6 +1,7 @@
 package com.jalrolia.gamepower.network;
 
 import com.jalrolia.gamepower.bean.GameCommentBean;
+import com.jalrolia.gamepower.bean.GameDetailBean;
 import com.jalrolia.gamepower.bean.LoginBean;
 import com.jalrolia.gamepower.bean.MessageNumberBean;
 import com.jalrolia.gamepower.bean.PsnCupBean;
@@ -60,4 +61,23 @@ public interface GameService {
 
     @GET("app/version")
     Observable<Result<UpdateBean>> checkUpdate();
+    // game
+    @GET("game/detail")
+    Observable<Result<GameDetailBean>> getGameDetail(@Query("id") int id);
+
+    @FormUrlEncoded
+    @POST("game/follow")
+    Observable<Result<Boolean>> followGame(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("game/cancel_follow")
+    Observable<Result<Boolean>> cancelFollowGame(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("game/grade")
+    Observable<Result<Boolean>> rateGame(@Field("id") int id, @Field("score") int score);
+
+    @FormUrlEncoded
+    @POST("report")
+    Observable<Result<Boolean>> report(@FieldMap Map<String, String> map);
 }
