@@ -98,6 +98,8 @@ public class GameApi {
 
     public Observable<UpdateBean> checkUpdate() {
         return data(service.checkUpdate());
+    }
+
     // game
     public Observable<GameDetailBean> getGameDetail(int id) {
         return data(service.getGameDetail(id));

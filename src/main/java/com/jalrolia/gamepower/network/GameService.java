@@ -61,6 +61,7 @@ public interface GameService {
 
     @GET("app/version")
     Observable<Result<UpdateBean>> checkUpdate();
+
     // game
     @GET("game/detail")
     Observable<Result<GameDetailBean>> getGameDetail(@Query("id") int id);
