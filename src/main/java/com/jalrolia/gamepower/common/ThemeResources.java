@@ -35,9 +35,10 @@ public class ThemeResources {
     public static int categorySpacing = dp(6);
     public static int dlcSpacing = dp(10);
 
-    private static final String[] PLATFORM_NAMES = {"", "PlayStation", "Xbox", "Switch", "Steam"};
-    private static final int[] PLATFORM_ICONS = {0, R.drawable.icon_platform_ps, R.drawable.icon_platform_xbox,
-            R.drawable.icon_platform_switch, R.drawable.icon_platform_steam};
+    // platform codes: 1 Switch, 2 PS4, 3 Steam, 4 Xbox, 6 PS5
+    private static final String[] PLATFORM_NAMES = {"", "Switch", "PS4", "Steam", "Xbox", "", "PS5"};
+    private static final int[] PLATFORM_ICONS = {0, R.drawable.icon_platform_switch, R.drawable.icon_platform_ps,
+            R.drawable.icon_platform_steam, R.drawable.icon_platform_xbox, 0, R.drawable.icon_platform_ps};
 
     @DrawableRes
     public static int getPlatformIcon(int platform) {
