@@ -11,7 +11,14 @@ import com.jalrolia.gamepower.bean.DiscountPlatformBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
 import com.jalrolia.gamepower.bean.entity.ArticleListBigimgBean;
+import com.jalrolia.gamepower.bean.GameDetailBean;
 import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.bean.MessageNumberBean;
+import com.jalrolia.gamepower.bean.PsnCupBean;
+import com.jalrolia.gamepower.bean.SteamAchievementBean;
+import com.jalrolia.gamepower.bean.SteamConfig;
+import com.jalrolia.gamepower.bean.UpdateBean;
+import com.jalrolia.gamepower.bean.UserInfoBean;
 import com.jalrolia.gamepower.utils.UserUtils;
 
 import java.util.ArrayList;
@@ -100,5 +107,49 @@ public class GameApi {
             for (JSONObject o : list) rows.add(o.toJavaObject(o.getIntValue("big_img") == 1 ? ArticleListBigimgBean.class : ArticleListBean.class));
             return rows;
         });
+    // mine
+    public Observable<UserInfoBean> getUserInfo() {
+        return data(service.getUserInfo());
+    }
+
+    public Observable<MessageNumberBean> getMessageNumber() {
+        return data(service.getMessageNumber());
+    }
+
+    public Observable<PsnCupBean> getPsnCup(String psnId) {
+        return data(service.getPsnCup(psnId));
+    }
+
+    public Observable<SteamAchievementBean> getSteamAchievement(String steamid) {
+        return data(service.getSteamAchievement(steamid));
+    }
+
+    public Observable<SteamConfig> getSteamConfig() {
+        return data(service.getSteamConfig());
+    }
+
+    public Observable<UpdateBean> checkUpdate() {
+        return data(service.checkUpdate());
+    }
+
+    // game
+    public Observable<GameDetailBean> getGameDetail(int id) {
+        return data(service.getGameDetail(id));
+    }
+
+    public Observable<Boolean> followGame(int id) {
+        return data(service.followGame(id));
+    }
+
+    public Observable<Boolean> cancelFollowGame(int id) {
+        return data(service.cancelFollowGame(id));
+    }
+
+    public Observable<Boolean> rateGame(int id, int score) {
+        return data(service.rateGame(id, score));
+    }
+
+    public Observable<Boolean> report(Map<String, String> map) {
+        return data(service.report(map));
     }
 }

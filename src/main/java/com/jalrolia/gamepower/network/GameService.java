@@ -6,7 +6,14 @@ import com.jalrolia.gamepower.bean.DiscountGameBean;
 import com.jalrolia.gamepower.bean.DiscountPlatformBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
+import com.jalrolia.gamepower.bean.GameDetailBean;
 import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.bean.MessageNumberBean;
+import com.jalrolia.gamepower.bean.PsnCupBean;
+import com.jalrolia.gamepower.bean.SteamAchievementBean;
+import com.jalrolia.gamepower.bean.SteamConfig;
+import com.jalrolia.gamepower.bean.UpdateBean;
+import com.jalrolia.gamepower.bean.UserInfoBean;
 
 import java.util.List;
 import java.util.Map;
@@ -56,4 +63,42 @@ public interface GameService {
 
     @GET("home/articles")
     Observable<Result<List<JSONObject>>> getHeadlineArticles(@Query("page") int page);
+    // mine
+    @GET("mine/user_info")
+    Observable<Result<UserInfoBean>> getUserInfo();
+
+    @GET("mine/message_num")
+    Observable<Result<MessageNumberBean>> getMessageNumber();
+
+    @GET("mine/psn_cup")
+    Observable<Result<PsnCupBean>> getPsnCup(@Query("psn_id") String psnId);
+
+    @GET("mine/steam_achievement")
+    Observable<Result<SteamAchievementBean>> getSteamAchievement(@Query("steamid") String steamid);
+
+    @GET("mine/steam_config")
+    Observable<Result<SteamConfig>> getSteamConfig();
+
+    @GET("app/version")
+    Observable<Result<UpdateBean>> checkUpdate();
+
+    // game
+    @GET("game/detail")
+    Observable<Result<GameDetailBean>> getGameDetail(@Query("id") int id);
+
+    @FormUrlEncoded
+    @POST("game/follow")
+    Observable<Result<Boolean>> followGame(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("game/cancel_follow")
+    Observable<Result<Boolean>> cancelFollowGame(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("game/grade")
+    Observable<Result<Boolean>> rateGame(@Field("id") int id, @Field("score") int score);
+
+    @FormUrlEncoded
+    @POST("report")
+    Observable<Result<Boolean>> report(@FieldMap Map<String, String> map);
 }
