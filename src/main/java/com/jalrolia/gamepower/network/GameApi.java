@@ -9,9 +9,8 @@ import com.jalrolia.gamepower.bean.BannerBean;
 import com.jalrolia.gamepower.bean.DiscountGameBean;
 import com.jalrolia.gamepower.bean.DiscountPlatformBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
-import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
-import com.jalrolia.gamepower.bean.entity.ArticleListBigimgBean;
 import com.jalrolia.gamepower.bean.GameDetailBean;
+import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
 import com.jalrolia.gamepower.bean.LoginBean;
 import com.jalrolia.gamepower.bean.MessageNumberBean;
 import com.jalrolia.gamepower.bean.PsnCupBean;
@@ -19,6 +18,7 @@ import com.jalrolia.gamepower.bean.SteamAchievementBean;
 import com.jalrolia.gamepower.bean.SteamConfig;
 import com.jalrolia.gamepower.bean.UpdateBean;
 import com.jalrolia.gamepower.bean.UserInfoBean;
+import com.jalrolia.gamepower.bean.entity.ArticleListBigimgBean;
 import com.jalrolia.gamepower.utils.UserUtils;
 
 import java.util.ArrayList;
@@ -83,30 +83,6 @@ public class GameApi {
         return data(service.voteComment(commentId, op));
     }
 
-    // home
-    public Observable<List<BannerBean>> getBanners() {
-        return data(service.getBanners());
-    }
-
-    public Observable<List<HeadlineEntranceBean>> getEntrances() {
-        return data(service.getEntrances());
-    }
-
-    public Observable<List<DiscountPlatformBean>> getDiscountPlatforms() {
-        return data(service.getDiscountPlatforms());
-    }
-
-    public Observable<List<DiscountGameBean>> getDiscountGames(int platformId) {
-        return data(service.getDiscountGames(platformId));
-    }
-
-    /** Rows with big_img 1 become ArticleListBigimgBean, the others ArticleListBean. */
-    public Observable<List<Object>> getHeadlineArticles(int page) {
-        return data(service.getHeadlineArticles(page)).map(list -> {
-            List<Object> rows = new ArrayList<>();
-            for (JSONObject o : list) rows.add(o.toJavaObject(o.getIntValue("big_img") == 1 ? ArticleListBigimgBean.class : ArticleListBean.class));
-            return rows;
-        });
     // mine
     public Observable<UserInfoBean> getUserInfo() {
         return data(service.getUserInfo());
@@ -151,5 +127,31 @@ public class GameApi {
 
     public Observable<Boolean> report(Map<String, String> map) {
         return data(service.report(map));
+    }
+
+    // home
+    public Observable<List<BannerBean>> getBanners() {
+        return data(service.getBanners());
+    }
+
+    public Observable<List<HeadlineEntranceBean>> getEntrances() {
+        return data(service.getEntrances());
+    }
+
+    public Observable<List<DiscountPlatformBean>> getDiscountPlatforms() {
+        return data(service.getDiscountPlatforms());
+    }
+
+    public Observable<List<DiscountGameBean>> getDiscountGames(int platformId) {
+        return data(service.getDiscountGames(platformId));
+    }
+
+    /** Rows with big_img 1 become ArticleListBigimgBean, the others ArticleListBean. */
+    public Observable<List<Object>> getHeadlineArticles(int page) {
+        return data(service.getHeadlineArticles(page)).map(list -> {
+            List<Object> rows = new ArrayList<>();
+            for (JSONObject o : list) rows.add(o.toJavaObject(o.getIntValue("big_img") == 1 ? ArticleListBigimgBean.class : ArticleListBean.class));
+            return rows;
+        });
     }
 }

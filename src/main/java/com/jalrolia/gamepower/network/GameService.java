@@ -5,8 +5,8 @@ import com.jalrolia.gamepower.bean.BannerBean;
 import com.jalrolia.gamepower.bean.DiscountGameBean;
 import com.jalrolia.gamepower.bean.DiscountPlatformBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
-import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
 import com.jalrolia.gamepower.bean.GameDetailBean;
+import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
 import com.jalrolia.gamepower.bean.LoginBean;
 import com.jalrolia.gamepower.bean.MessageNumberBean;
 import com.jalrolia.gamepower.bean.PsnCupBean;
@@ -48,21 +48,6 @@ public interface GameService {
     @POST("comment/vote")
     Observable<Result<Boolean>> voteComment(@Field("comment_id") int commentId, @Field("op") int op);
 
-    // home
-    @GET("home/banners")
-    Observable<Result<List<BannerBean>>> getBanners();
-
-    @GET("home/entrances")
-    Observable<Result<List<HeadlineEntranceBean>>> getEntrances();
-
-    @GET("home/discount_platforms")
-    Observable<Result<List<DiscountPlatformBean>>> getDiscountPlatforms();
-
-    @GET("home/discount_games")
-    Observable<Result<List<DiscountGameBean>>> getDiscountGames(@Query("platform_id") int platformId);
-
-    @GET("home/articles")
-    Observable<Result<List<JSONObject>>> getHeadlineArticles(@Query("page") int page);
     // mine
     @GET("mine/user_info")
     Observable<Result<UserInfoBean>> getUserInfo();
@@ -101,4 +86,20 @@ public interface GameService {
     @FormUrlEncoded
     @POST("report")
     Observable<Result<Boolean>> report(@FieldMap Map<String, String> map);
+
+    // home
+    @GET("home/banners")
+    Observable<Result<List<BannerBean>>> getBanners();
+
+    @GET("home/entrances")
+    Observable<Result<List<HeadlineEntranceBean>>> getEntrances();
+
+    @GET("home/discount_platforms")
+    Observable<Result<List<DiscountPlatformBean>>> getDiscountPlatforms();
+
+    @GET("home/discount_games")
+    Observable<Result<List<DiscountGameBean>>> getDiscountGames(@Query("platform_id") int platformId);
+
+    @GET("home/articles")
+    Observable<Result<List<JSONObject>>> getHeadlineArticles(@Query("page") int page);
 }
