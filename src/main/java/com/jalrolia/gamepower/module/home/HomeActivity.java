@@ -26,6 +26,8 @@ public class HomeActivity extends BaseActivity {
         for (int i = 0; i < tabs.length; i++) {
             int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) fragments[i] = restored;
         }
         selectTab(0);
     }
@@ -34,7 +36,7 @@ public class HomeActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             tabs[i].setSelected(i == index);
-            if (i == index && !fragments[i].isAdded()) transaction.add(R.id.fl_home_content, fragments[i]);
+            if (i == index && !fragments[i].isAdded()) transaction.add(R.id.fl_home_content, fragments[i], "tab" + i);
             else if (i == index) transaction.show(fragments[i]);
             else if (fragments[i].isAdded()) transaction.hide(fragments[i]);
         }
