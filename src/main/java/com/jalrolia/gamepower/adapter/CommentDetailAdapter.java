@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.GameCommentBean;
@@ -18,11 +18,11 @@ import com.jalrolia.gamepower.utils.ImageLoader;
  * Binds comment rows on the comment detail screen. getIs_operation selects the vote look: -1
  * highlights the down icon and count, 1 the up icon and count, 0 neither.
  */
-public class CommentDetailAdapter extends BaseQuickAdapter<GameCommentBean, BaseViewHolder> implements d_2 {
+public class CommentDetailAdapter extends BaseQuickAdapter<GameCommentBean, BaseViewHolder> implements LoadMoreModule {
 
-    // layout id 0: no default item layout is given here
+    // comment_detail_item: the rows of the comment detail screen
     protected CommentDetailAdapter() {
-        super(0);
+        super(R.layout.comment_detail_item);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CommentDetailAdapter extends BaseQuickAdapter<GameCommentBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, GameCommentBean item) {
-        ImageLoader.loadImage(getContext(), FormatUtils.getImageUrl(item.getMember_img()), (ImageView) holder.getView(R.id.comment_detail_user_iv));
+        ImageLoader.load(getContext(), FormatUtils.toImageUrl(item.getMember_img()), (ImageView) holder.getView(R.id.comment_detail_user_iv));
         // Values other than -1, 0 and 1 set no icon or color, so the row keeps whatever a recycled
         // holder showed before.
         switch (item.getIs_operation()) {

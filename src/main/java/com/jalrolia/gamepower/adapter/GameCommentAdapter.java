@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
@@ -24,7 +24,7 @@ import com.jalrolia.gamepower.utils.ImageLoader;
  * Lists comments for one item, given by itemType and itemId. Tapping a row opens its detail.
  * Reply, like and dislike taps go to the listener, which also owns any request that follows.
  */
-public class GameCommentAdapter extends BaseQuickAdapter<GameCommentBean, BaseViewHolder> implements d_2 {
+public class GameCommentAdapter extends BaseQuickAdapter<GameCommentBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Read once when the class loads. It is formatted with one argument, getCount() (see the last
@@ -90,7 +90,7 @@ public class GameCommentAdapter extends BaseQuickAdapter<GameCommentBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder holder, GameCommentBean item) {
-        ImageLoader.loadImage(getContext(), FormatUtils.getImageUrl(item.getMember_img()), (ImageView) holder.getView(R.id.game_comment_user_iv));
+        ImageLoader.load(getContext(), FormatUtils.toImageUrl(item.getMember_img()), (ImageView) holder.getView(R.id.game_comment_user_iv));
         // Same mapping as the comment detail rows: -1 highlights down, 1 highlights up, 0 neither.
         // Other values leave the recycled look in place.
         switch (item.getIs_operation()) {
@@ -148,21 +148,21 @@ public class GameCommentAdapter extends BaseQuickAdapter<GameCommentBean, BaseVi
         switch (isOperation) {
             case -1://不喜欢
                 if(up != null) up.setImageDrawable(ThemeResources.upVoteIcon);
-                if(upCount != null) upCount.setTextColor(ThemeResources.voteCountColor);
+                if(upCount != null) upCount.setTextColor(ThemeResources.voteCountDefaultColor);
                 if(down != null) down.setImageDrawable(ThemeResources.downVoteActiveIcon);
                 if(downCount != null) downCount.setTextColor(ThemeResources.voteCountActiveColor);
                 break;
             case 0:
                 if(up != null) up.setImageDrawable(ThemeResources.upVoteIcon);
-                if(upCount != null) upCount.setTextColor(ThemeResources.voteCountColor);
+                if(upCount != null) upCount.setTextColor(ThemeResources.voteCountDefaultColor);
                 if(down != null) down.setImageDrawable(ThemeResources.downVoteIcon);
-                if(downCount != null) downCount.setTextColor(ThemeResources.voteCountColor);
+                if(downCount != null) downCount.setTextColor(ThemeResources.voteCountDefaultColor);
                 break;
             case 1://喜欢
                 if(up != null) up.setImageDrawable(ThemeResources.upVoteActiveIcon);
                 if(upCount != null) upCount.setTextColor(ThemeResources.voteCountActiveColor);
                 if(down != null) down.setImageDrawable(ThemeResources.downVoteIcon);
-                if(downCount != null) downCount.setTextColor(ThemeResources.voteCountColor);
+                if(downCount != null) downCount.setTextColor(ThemeResources.voteCountDefaultColor);
                 break;
         }
         notifyDataSetChanged();
