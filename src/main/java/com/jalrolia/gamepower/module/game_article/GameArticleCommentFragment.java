@@ -14,11 +14,11 @@ import com.jalrolia.gamepower.base.BaseFragment;
 import com.jalrolia.gamepower.base.BasePresenter;
 import com.jalrolia.gamepower.base.ResultObserver;
 import com.jalrolia.gamepower.bean.GameCommentBean;
-//TEMP-GDA import com.jalrolia.gamepower.module.game_detail.GameDetailActivity;
+import com.jalrolia.gamepower.module.game_detail.GameDetailActivity;
 import com.jalrolia.gamepower.network.GameApi;
 import com.jalrolia.gamepower.utils.CheckUtils;
 import com.jalrolia.gamepower.widget.other.AutoSwipeRefreshLayout;
-//TEMP-GDA import com.jalrolia.gamepower.widget.pop.WriteCommentPop;
+import com.jalrolia.gamepower.widget.pop.WriteCommentPop;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -56,7 +56,7 @@ public class GameArticleCommentFragment extends BaseFragment<BasePresenter> impl
             if (CheckUtils.shouldIntercept(getContext())) return;
             // a new comment: comment_id 0
             reply(new GameCommentBean());
-//TEMP-GDA            ((WriteCommentPop) getActivity().findViewById(R.id.pop_reply_comment)).setHintStr(getString(R.string.comment_write));
+           ((WriteCommentPop) getActivity().findViewById(R.id.pop_reply_comment)).setHintStr(getString(R.string.comment_write));
         });
     }
 
@@ -121,7 +121,7 @@ public class GameArticleCommentFragment extends BaseFragment<BasePresenter> impl
     }
 
     private void reply(GameCommentBean bean) {
-//TEMP-GDA        ((GameDetailActivity) getActivity()).showReplyPop(bean);
+       ((GameDetailActivity) getActivity()).showReplyPop(bean);
     }
 
     @Override

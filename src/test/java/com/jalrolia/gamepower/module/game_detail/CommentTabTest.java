@@ -1,30 +1,36 @@
-package com.jalrolia.gamepower.module.game_article;
+package com.jalrolia.gamepower.module.game_detail;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestServer;
 import com.jalrolia.gamepower.adapter.GameCommentAdapter;
 import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.common.ThemeResources;
 import com.jalrolia.gamepower.module.comment_detail.CommentDetailActivity;
+import com.jalrolia.gamepower.module.game_article.GameArticleCommentFragment;
 import com.jalrolia.gamepower.module.login.LoginActivity;
 import com.jalrolia.gamepower.network.GameApi;
+import com.jalrolia.gamepower.widget.pop.WriteCommentPop;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,38 +38,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+/** J11 and J4 through GameDetailActivity's 评论 tab. */
 @RunWith(RobolectricTestRunner.class)
-public class GameArticleCommentFragmentTest {
-    private FragmentActivity activity;
-    private GameCommentAdapter adapter;
+public class CommentTabTest {
+    private GameDetailActivity activity;
     private RecyclerView rv;
+    private GameCommentAdapter adapter;
 
     @Before
     public void setUp() throws Exception {
         TestServer.start();
     }
 
-    /** Hosts the tab as GameDetailActivity does and waits for its first load. */
     private void open(int rows) throws Exception {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GameArticleCommentFragment fragment = new GameArticleCommentFragment();
-        Bundle args = new Bundle();
-        args.putInt("game_article_type", 5);
-        args.putInt("game_article_id", 1);
-        args.putBoolean("comment_can_write", true);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        endSpinner(fragment.getView().findViewById(R.id.srl_comment));
-        rv = fragment.getView().findViewById(R.id.rv_comment);
+        activity = Robolectric.buildActivity(GameDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GameDetailActivity.class).putExtra("game_detail_id", 1)).setup().get();
+        ((SlidingTabLayout) activity.findViewById(R.id.stl_game_detail_tab)).setCurrentTab(2);
+        TestServer.await(() -> tab() != null && tab().getView() != null);
+        rv = tab().getView().findViewById(R.id.rv_comment);
         adapter = (GameCommentAdapter) rv.getAdapter();
-        TestServer.await(() -> adapter.getData().size() == rows);
+        refreshed(rows);
     }
 
-    /** Robolectric runs no view animations: ends the spinner's, which calls the refresh listener. */
-    static void endSpinner(View refreshLayout) throws Exception {
+    private Fragment tab() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof GameArticleCommentFragment) return f;
+        return null;
+    }
+
+    /** Robolectric runs no view animations: ends the spinner circle's, which calls the refresh listener. */
+    private void refreshed(int rows) throws Exception {
         Method end = View.class.getDeclaredMethod("onAnimationEnd");
         end.setAccessible(true);
-        end.invoke(((android.view.ViewGroup) refreshLayout).getChildAt(0));
+        ViewGroup layout = tab().getView().findViewById(R.id.srl_comment);
+        for (int i = 0; i < layout.getChildCount(); i++) if (layout.getChildAt(i) instanceof ImageView) end.invoke(layout.getChildAt(i));
+        TestServer.await(() -> adapter.getData().size() == rows);
     }
 
     private int row(int commentId) {
@@ -71,13 +79,13 @@ public class GameArticleCommentFragmentTest {
         return -1;
     }
 
-    private void tap(int position, int id, String likes, String dislikes) throws Exception {
-        adapter.getViewByPosition(position, id).performClick();
-        TestServer.await(() -> likes.equals(text(position, R.id.up_vote_count_tv)) && dislikes.equals(text(position, R.id.down_vote_count_tv)));
-    }
-
     private String text(int position, int id) {
         return ((TextView) adapter.getViewByPosition(position, id)).getText().toString();
+    }
+
+    private void vote(int position, int id, String likes, String dislikes) throws Exception {
+        adapter.getViewByPosition(position, id).performClick();
+        TestServer.await(() -> likes.equals(text(position, R.id.up_vote_count_tv)) && dislikes.equals(text(position, R.id.down_vote_count_tv)));
     }
 
     @Test
@@ -86,14 +94,13 @@ public class GameArticleCommentFragmentTest {
         open(2);
         int p = row(1);
         assertEquals("画面很棒，剧情也不错", text(p, R.id.comment_tv));
-        assertEquals("回复 2", text(p, R.id.comment_reply_tv));
-        tap(p, R.id.up_vote_icon_iv, "6", "2");
+        vote(p, R.id.up_vote_icon_iv, "6", "2");
         assertSame(ThemeResources.upVoteActiveIcon, ((ImageView) adapter.getViewByPosition(p, R.id.up_vote_icon_iv)).getDrawable());
         assertEquals(ThemeResources.voteCountActiveColor, ((TextView) adapter.getViewByPosition(p, R.id.up_vote_count_tv)).getCurrentTextColor());
-        tap(p, R.id.up_vote_icon_iv, "5", "2");
+        vote(p, R.id.up_vote_icon_iv, "5", "2");
         assertSame(ThemeResources.upVoteIcon, ((ImageView) adapter.getViewByPosition(p, R.id.up_vote_icon_iv)).getDrawable());
-        tap(p, R.id.up_vote_icon_iv, "6", "2");
-        tap(p, R.id.down_vote_icon_iv, "5", "3");
+        vote(p, R.id.up_vote_icon_iv, "6", "2");
+        vote(p, R.id.down_vote_icon_iv, "5", "3");
         assertSame(ThemeResources.downVoteActiveIcon, ((ImageView) adapter.getViewByPosition(p, R.id.down_vote_icon_iv)).getDrawable());
         GameCommentBean server = GameApi.getInstance().getComments(5, 1, 1).blockingFirst().get(p);
         assertEquals(5, server.getLike_count());
@@ -102,24 +109,44 @@ public class GameArticleCommentFragmentTest {
     }
 
     @Test
-    public void loggedOutVoteOpensLogin() throws Exception {
+    public void loggedOutVoteOpensLoginAndRowOpensDetail() throws Exception {
         open(2);
         int p = row(1);
         adapter.getViewByPosition(p, R.id.up_vote_icon_iv).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(5, GameApi.getInstance().getComments(5, 1, 1).blockingFirst().get(p).getLike_count());
-    }
-
-    @Test
-    public void rowOpensCommentDetail() throws Exception {
-        open(2);
-        int p = row(2);
         rv.findViewHolderForLayoutPosition(p).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommentDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(2, ((GameCommentBean) intent.getSerializableExtra("answered_comment")).getComment_id());
+        assertEquals(1, ((GameCommentBean) intent.getSerializableExtra("answered_comment")).getComment_id());
         assertEquals(5, intent.getIntExtra("answered_comment_type", 0));
         assertEquals(1, intent.getIntExtra("answered_comment_type_id", 0));
+    }
+
+    private void send(String content, String toast) throws Exception {
+        WriteCommentPop pop = activity.findViewById(R.id.pop_reply_comment);
+        pop.getAutoCompleteTextView().setText(content);
+        ArrayList<View> found = new ArrayList<>();
+        pop.findViewsWithText(found, "发送", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        TestServer.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void replyAndNewCommentRefreshTheTab() throws Exception {
+        TestServer.login("seed_code_3");
+        open(2);
+        adapter.getViewByPosition(row(1), R.id.comment_reply_tv).performClick();
+        WriteCommentPop pop = activity.findViewById(R.id.pop_reply_comment);
+        assertEquals("回复 老王", pop.getAutoCompleteTextView().getHint().toString());
+        send("说得对", "回复成功");
+        refreshed(2);
+        TestServer.await(() -> "回复 3".equals(text(row(1), R.id.comment_reply_tv)));
+        activity.findViewById(R.id.tv_comment_write).performClick();
+        assertEquals("写评论…", pop.getAutoCompleteTextView().getHint().toString());
+        send("新评论", "评论成功");
+        refreshed(3);
+        assertEquals("新评论", text(0, R.id.comment_tv));
     }
 
     @Test
