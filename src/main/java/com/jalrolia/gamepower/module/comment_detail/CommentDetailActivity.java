@@ -36,7 +36,7 @@ public class CommentDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        findViewById(R.id.tv_comment_detail_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_comment_detail_back).setOnClickListener(v -> finish());
         RecyclerView recyclerView = findViewById(R.id.rv_comment_detail);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
