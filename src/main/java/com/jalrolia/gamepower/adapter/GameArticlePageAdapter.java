@@ -18,16 +18,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.f.a.e_2;
-import b.f.a.n;
+import com.hwangjr.rxbus.RxBus;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.chad.library.adapter.base.binder.b_2;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
@@ -35,12 +36,17 @@ import com.jalrolia.gamepower.base.ResultObserver;
 import com.jalrolia.gamepower.bean.ArticleDetailBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.common.ThemeResources;
-import com.jalrolia.gamepower.helper.CheckUtils;
-import com.jalrolia.gamepower.helper.FormatUtils;
-import com.jalrolia.gamepower.helper.ImageLoader;
+import com.jalrolia.gamepower.utils.CheckUtils;
+import com.jalrolia.gamepower.utils.FormatUtils;
+import com.jalrolia.gamepower.utils.ImageLoader;
 import com.jalrolia.gamepower.module.comment_detail.CommentDetailActivity;
 import com.jalrolia.gamepower.module.game_article.GameArticlePageFragment;
 import com.jalrolia.gamepower.utils.rxbus.RxBusEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.URL;
 import java.util.Objects;
@@ -53,7 +59,7 @@ import org.jsoup.nodes.Element;
 /**
  * 用于显示游戏文章内容以及其相关评论
  */
-public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
+public class GameArticlePageAdapter extends BaseBinderAdapter implements LoadMoreModule {
     /**
      * Resolved once, when the class is initialised, and shared by every comment row. The format
      * takes the comment's reply count as its only argument.
@@ -77,7 +83,7 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
      * Binds one reply-comment row. A click on the whole row opens the comment detail screen, and
      * clicks on the three ids set in the constructor go to the listener.
      */
-    public static class CommentBinder extends b_2<GameCommentBean> {
+    public static class CommentBinder extends QuickItemBinder<GameCommentBean> {
         private CommentActionListener listener;
         private int commentType;
         private int commentTypeId;
@@ -88,7 +94,7 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
             this.listener = listener;
             // These ids are exactly the cases handled by the child-click override below. An id
             // added here without a matching case there is ignored.
-            a(new int[]{R.id.tv_answered_comments_count, R.id.iv_answered_comment_like, R.id.iv_answered_comment_dislike});
+            addChildClickViewIds(new int[]{R.id.tv_answered_comments_count, R.id.iv_answered_comment_like, R.id.iv_answered_comment_dislike});
         }
 
         public interface CommentActionListener {
@@ -104,32 +110,32 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
          * detail screen gets the position along with the comment.
          */
         @Override
-        public void c(BaseViewHolder holder, View view, GameCommentBean data, int position) {
-            Intent intent = new Intent(d(), CommentDetailActivity.class);
+        public void onClick(BaseViewHolder holder, View view, GameCommentBean data, int position) {
+            Intent intent = new Intent(getContext(), CommentDetailActivity.class);
             data.setPosition(position);
             intent.putExtra("answered_comment", data);
             intent.putExtra("answered_comment_type", commentType);
             intent.putExtra("answered_comment_type_id", commentTypeId);
-            d().startActivity(intent);
+            getContext().startActivity(intent);
         }
 
         @Override
-        public int e() {
+        public int getLayoutId() {
             return R.layout.item_game_answered_comment;
         }
 
         @Override
-        public void a(BaseViewHolder holder, GameCommentBean data) {
+        public void convert(BaseViewHolder holder, GameCommentBean data) {
             // Both branches are needed because a recycled row keeps whatever visibility it had
             // last. Only the item for which this lookup yields 0 hides its top dotted line.
-            if (a().b(data) == 0) {
+            if (getAdapter().getItemPosition(data) == 0) {
                 holder.setGone(R.id.ll_answered_comment_top_dotted_line, true);
             } else {
                 holder.setGone(R.id.ll_answered_comment_top_dotted_line, false);
             }
-            ImageLoader.loadImage(
-                    d(),
-                    FormatUtils.completeUrl(data.getMember_img()),
+            ImageLoader.load(
+                    getContext(),
+                    FormatUtils.toImageUrl(data.getMember_img()),
                     (ImageView) holder.getView(R.id.user_head)
             );
 
@@ -138,36 +144,36 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
                 // A value outside -1..1 matches no case, so a recycled row keeps the icons and
                 // colours it had before.
                 case -1:
-                    ImageLoader.loadDrawable(
-                            d(), ThemeResources.likeIcon,
+                    ImageLoader.loadImage(
+                            getContext(), ThemeResources.likeIcon,
                             (ImageView) holder.getView(R.id.iv_answered_comment_like)
                     );
-                    ImageLoader.loadDrawable(
-                            d(), ThemeResources.dislikeCheckedIcon,
+                    ImageLoader.loadImage(
+                            getContext(), ThemeResources.dislikeCheckedIcon,
                             (ImageView) holder.getView(R.id.iv_answered_comment_dislike)
                     );
                     ((TextView) holder.getView(R.id.tv_answered_comment_like_num)).setTextColor(ThemeResources.commentTextColor);
                     ((TextView) holder.getView(R.id.tv_answered_comment_dislike_num)).setTextColor(ThemeResources.checkedTextColor);
                     break;
                 case 0:
-                    ImageLoader.loadDrawable(
-                            d(), ThemeResources.likeIcon,
+                    ImageLoader.loadImage(
+                            getContext(), ThemeResources.likeIcon,
                             (ImageView) holder.getView(R.id.iv_answered_comment_like)
                     );
-                    ImageLoader.loadDrawable(
-                            d(), ThemeResources.dislikeIcon,
+                    ImageLoader.loadImage(
+                            getContext(), ThemeResources.dislikeIcon,
                             (ImageView) holder.getView(R.id.iv_answered_comment_dislike)
                     );
                     ((TextView) holder.getView(R.id.tv_answered_comment_like_num)).setTextColor(ThemeResources.commentTextColor);
                     ((TextView) holder.getView(R.id.tv_answered_comment_dislike_num)).setTextColor(ThemeResources.commentTextColor);
                     break;
                 case 1:
-                    ImageLoader.loadDrawable(
-                            d(), ThemeResources.likeCheckedIcon,
+                    ImageLoader.loadImage(
+                            getContext(), ThemeResources.likeCheckedIcon,
                             (ImageView) holder.getView(R.id.iv_answered_comment_like)
                     );
-                    ImageLoader.loadDrawable(
-                            d(), ThemeResources.dislikeIcon,
+                    ImageLoader.loadImage(
+                            getContext(), ThemeResources.dislikeIcon,
                             (ImageView) holder.getView(R.id.iv_answered_comment_dislike)
                     );
                     ((TextView) holder.getView(R.id.tv_answered_comment_like_num)).setTextColor(ThemeResources.checkedTextColor);
@@ -186,10 +192,10 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
         }
 
         @Override
-        public void a(BaseViewHolder holder, View view, GameCommentBean data, int position) {
+        public void onChildClick(BaseViewHolder holder, View view, GameCommentBean data, int position) {
             // A click swallowed by interceptClick reaches no listener. With a null listener, every
             // child click does nothing.
-            if (CheckUtils.interceptClick(d())) return;
+            if (CheckUtils.shouldIntercept(getContext())) return;
             switch (view.getId()) {
                 case R.id.tv_answered_comments_count:
                     if (listener != null) listener.onReplyClick(data, position);
@@ -294,14 +300,14 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
                 case 1:
                     iv_info_text_star.setImageDrawable(ThemeResources.starCheckedIcon);
                     tv_info_text_star.setTextColor(ThemeResources.checkedTextColor);
-                    b.d.a.b_2.a().a("update_article_father_star",
+                    RxBus.get().post("update_article_father_star",
                             new RxBusEvent.ArticleOperatedEvent(true, 0));
                     break;
                 case 0:
                 default:
                     iv_info_text_star.setImageDrawable(ThemeResources.starIcon);
                     tv_info_text_star.setTextColor(ThemeResources.normalTextColor);
-                    b.d.a.b_2.a().a("update_article_father_star",
+                    RxBus.get().post("update_article_father_star",
                             new RxBusEvent.ArticleOperatedEvent(false, 0));
                     break;
             }
@@ -399,19 +405,19 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
         void initEvent(View view) {
             switch (view.getId()) {
                 case R.id.ll_info_text_like:
-                    if (CheckUtils.interceptClick(fragment.getContext())) return;
+                    if (CheckUtils.shouldIntercept(fragment.getContext())) return;
                     ((GameArticlePageFragment) fragment).getPresenter().operateArticle(
                             article.getType(), article.getId(), 1
                     );
                     break;
                 case R.id.ll_info_text_unlike:
-                    if (CheckUtils.interceptClick(fragment.getContext())) return;
+                    if (CheckUtils.shouldIntercept(fragment.getContext())) return;
                     ((GameArticlePageFragment) fragment).getPresenter().operateArticle(
                             article.getType(), article.getId(), 2
                     );
                     break;
                 case R.id.ll_info_text_star:
-                    if (CheckUtils.interceptClick(fragment.getContext())) return;
+                    if (CheckUtils.shouldIntercept(fragment.getContext())) return;
                     ((GameArticlePageFragment) fragment).getPresenter().operateArticle(
                             article.getType(), article.getId(), 3
                     );
@@ -435,7 +441,7 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
             this.article = article;
 
             // Strip script and style tags, then render the HTML off the main thread
-            ((n) c.a.k.a((c.a.n<Object>) emitter -> {
+            ((ObservableSubscribeProxy) Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                 String origin = article.getContent();
                 Pattern pScript = Pattern.compile(scriptRegex, Pattern.CASE_INSENSITIVE);
                 Matcher mScript = pScript.matcher(origin);
@@ -458,18 +464,18 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
                 } else {
                     spanned = Html.fromHtml(desc, createImageGetter(), null);
                 }
-                emitter.a(spanned);
-                emitter.a();
-            }).a(c.a.s.b.a_2.a())
-                    .b(c.a.z.a_2.b())
-                    .a(e_2.a(
+                emitter.onNext(spanned);
+                emitter.onComplete();
+            }).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .as(AutoDispose.autoDisposable(
                             com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)
                     )))
-                    .a(new ResultObserver<CharSequence>() {
+                    .subscribe(new ResultObserver<CharSequence>() {
                         // AutoDispose ties this subscription to the fragment's ON_DESTROY, so the
                         // body text is not set after the fragment is destroyed.
                         @Override
-                        public void a(CharSequence charSequence) {
+                        public void onResult(CharSequence charSequence) {
                             tv_info_text.setText(charSequence);
                         }
                     });
@@ -486,8 +492,8 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
             // and collect state.
             updateLikeState(article.getOperate().getIs_operation());
             updateStarState(article.getOperate().getIs_collection());
-            gameAdapter.b(article.getGames());
-            recommendAdapter.b(article.getAbout());
+            gameAdapter.setList(article.getGames());
+            recommendAdapter.setList(article.getAbout());
         }
 
         /**
@@ -509,7 +515,7 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
                     // a zero intrinsic width. The method then returns whatever drawable was
                     // assigned so far, possibly null.
                     try {
-                        drawable = Drawable.createFromStream(new URL(FormatUtils.completeUrl(source)).openStream(),
+                        drawable = Drawable.createFromStream(new URL(FormatUtils.toImageUrl(source)).openStream(),
                                 "image");
                         drawable.setBounds(0, 0, targetWidth,
                                 targetWidth * drawable.getIntrinsicHeight()
@@ -533,7 +539,7 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
                     tv_info_text_like.setTextColor(ThemeResources.checkedTextColor);
                     iv_info_text_unlike.setImageDrawable(ThemeResources.articleDislikeIcon);
                     tv_info_text_unlike.setTextColor(ThemeResources.normalTextColor);
-                    b.d.a.b_2.a().a("update_article_father_like",
+                    RxBus.get().post("update_article_father_like",
                             new RxBusEvent.ArticleOperatedEvent(true, article.getOperate().getLike_count()));
                     break;
                 case 0:
@@ -541,7 +547,7 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
                     tv_info_text_like.setTextColor(ThemeResources.normalTextColor);
                     iv_info_text_unlike.setImageDrawable(ThemeResources.articleDislikeIcon);
                     tv_info_text_unlike.setTextColor(ThemeResources.normalTextColor);
-                    b.d.a.b_2.a().a("update_article_father_like",
+                    RxBus.get().post("update_article_father_like",
                             new RxBusEvent.ArticleOperatedEvent(false, article.getOperate().getLike_count()));
                     break;
                 case -1:
@@ -549,7 +555,7 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
                     tv_info_text_like.setTextColor(ThemeResources.normalTextColor);
                     iv_info_text_unlike.setImageDrawable(ThemeResources.dislikeCheckedIcon);
                     tv_info_text_unlike.setTextColor(ThemeResources.checkedTextColor);
-                    b.d.a.b_2.a().a("update_article_father_like",
+                    RxBus.get().post("update_article_father_like",
                             new RxBusEvent.ArticleOperatedEvent(false, article.getOperate().getLike_count()));
                     break;
             }
@@ -569,10 +575,10 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
         // Same transitions as the header, applied to the row's bean. Example: like 3, dislike 1,
         // state 1, operation 2 gives like 2, dislike 2, state -1. Row views may come back null and
         // are then skipped, but the bean is always updated.
-        int position = b(commentBean);
+        int position = getItemPosition(commentBean);
         GameCommentBean gameCommentBean = (GameCommentBean) getItem(position);
-        TextView tv_answered_comment_like_num = (TextView) a(position, R.id.tv_answered_comment_like_num);
-        TextView tv_answered_comment_dislike_num = (TextView) a(position, R.id.tv_answered_comment_dislike_num);
+        TextView tv_answered_comment_like_num = (TextView) getViewByPosition(position, R.id.tv_answered_comment_like_num);
+        TextView tv_answered_comment_dislike_num = (TextView) getViewByPosition(position, R.id.tv_answered_comment_dislike_num);
         switch (operation) {
             case 1:
                 switch (gameCommentBean.getIs_operation()) {
@@ -646,10 +652,10 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements d_2 {
      * which applies the same state again.
      */
     private void updateOperationState(int state, int position) {
-        ImageView iv_answered_comment_like = (ImageView) a(position, R.id.iv_answered_comment_like);
-        ImageView iv_answered_comment_dislike = (ImageView) a(position, R.id.iv_answered_comment_dislike);
-        TextView tv_answered_comment_like_num = (TextView) a(position, R.id.tv_answered_comment_like_num);
-        TextView tv_answered_comment_dislike_num = (TextView) a(position, R.id.tv_answered_comment_dislike_num);
+        ImageView iv_answered_comment_like = (ImageView) getViewByPosition(position, R.id.iv_answered_comment_like);
+        ImageView iv_answered_comment_dislike = (ImageView) getViewByPosition(position, R.id.iv_answered_comment_dislike);
+        TextView tv_answered_comment_like_num = (TextView) getViewByPosition(position, R.id.tv_answered_comment_like_num);
+        TextView tv_answered_comment_dislike_num = (TextView) getViewByPosition(position, R.id.tv_answered_comment_dislike_num);
         switch (state) {
             case 1:
                 if (iv_answered_comment_like != null) {
