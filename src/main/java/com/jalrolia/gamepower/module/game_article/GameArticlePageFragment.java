@@ -55,13 +55,13 @@ public class GameArticlePageFragment extends BaseFragment<GameArticlePagePresent
     protected void initView() {
         refreshLayout = getView().findViewById(R.id.srl_article_list);
         RecyclerView recyclerView = getView().findViewById(R.id.rv_article_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new GameArticlePageAdapter();
         View header = getLayoutInflater().inflate(R.layout.layout_game_article_header, recyclerView, false);
         adapter.setHeaderViewHolder(new GameArticlePageAdapter.HeaderViewHolder(this, header));
         adapter.addHeaderView(header);
         commentBinder = new GameArticlePageAdapter.CommentBinder(type, id, this);
         adapter.addItemBinder(GameCommentBean.class, commentBinder);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> presenter.loadComments(type, id, page + 1));
         refreshLayout.setOnRefreshListener(() -> presenter.loadArticle(type, id));

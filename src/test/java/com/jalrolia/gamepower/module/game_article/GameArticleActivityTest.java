@@ -1,5 +1,6 @@
 package com.jalrolia.gamepower.module.game_article;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -8,9 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestServer;
+import com.jalrolia.gamepower.adapter.GameArticlePageAdapter;
 import com.jalrolia.gamepower.bean.ArticleDetailBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.common.ThemeResources;
@@ -26,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -42,19 +47,29 @@ public class GameArticleActivityTest {
         TestServer.start();
     }
 
-    static <T extends android.app.Activity> T open(Class<T> cls, int type, int id) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls)
+    /** Robolectric runs no view animations: end the spinner's, which calls the refresh listener. */
+    public static void endRefreshAnimation(Activity a) throws Exception {
+        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+        circle.setAccessible(true);
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(circle.get(a.findViewById(R.id.srl_article_list)));
+    }
+
+    static GameArticleActivity open(int type, int id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameArticleActivity.class)
                 .putExtra("game_article_type", type).putExtra("game_article_id", id);
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        GameArticleActivity activity = Robolectric.buildActivity(GameArticleActivity.class, intent).setup().get();
+        endRefreshAnimation(activity);
         TestServer.await(() -> text(activity, R.id.tv_info_text).length() > 0);
         return activity;
     }
 
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void layout(android.app.Activity a) {
+    static void layout(Activity a) {
         View decor = a.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -69,7 +84,7 @@ public class GameArticleActivityTest {
     public void articlePage() throws Exception {
         TestServer.login("seed_code_1");
         GameApi.getInstance().postComment(1, 1, Collections.singletonMap("content", "好文")).blockingFirst();
-        GameArticleActivity a = open(GameArticleActivity.class, 1, 1);
+        GameArticleActivity a = open(1, 1);
 
         assertEquals("《星际远航》评测：群星之间的孤独旅程", text(a, R.id.tv_info_text_title));
         assertEquals("老王", text(a, R.id.tv_info_text_author));
@@ -115,10 +130,14 @@ public class GameArticleActivityTest {
         RecyclerView list = a.findViewById(R.id.rv_article_list);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         row.findViewById(R.id.iv_answered_comment_like).performClick();
-        TestServer.await(() -> text(a, R.id.tv_answered_comment_like_num).equals("1"));
+        GameCommentBean shown = (GameCommentBean) ((GameArticlePageAdapter) list.getAdapter()).getData().get(0);
+        TestServer.await(() -> shown.getLike_count() == 1 && shown.getIs_operation() == 1);
         GameCommentBean c = GameApi.getInstance().getComments(1, 1, 1).blockingFirst().get(0);
         assertEquals(1, c.getIs_operation());
         assertEquals(1, c.getLike_count());
+        layout(a);
+        row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_answered_comment_like_num)).getText().toString());
         row.performClick();
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(CommentDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -127,7 +146,7 @@ public class GameArticleActivityTest {
 
     @Test
     public void loggedOutTapOpensLogin() throws Exception {
-        GameArticleActivity a = open(GameArticleActivity.class, 1, 1);
+        GameArticleActivity a = open(1, 1);
         a.findViewById(R.id.ll_info_text_like).performClick();
         TestServer.await(() -> true);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -138,7 +157,7 @@ public class GameArticleActivityTest {
     @Test
     public void secondLikeUndoesIt() throws Exception {
         TestServer.login("seed_code_2");
-        GameArticleActivity a = open(GameArticleActivity.class, 1, 1);
+        GameArticleActivity a = open(1, 1);
         a.findViewById(R.id.ll_info_text_like).performClick();
         TestServer.await(() -> text(a, R.id.tv_info_text_like).equals("4"));
         a.findViewById(R.id.ll_info_text_like).performClick();

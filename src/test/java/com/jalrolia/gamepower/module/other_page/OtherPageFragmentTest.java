@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestServer;
 import com.jalrolia.gamepower.module.game_article.GameArticleActivity;
+import com.jalrolia.gamepower.module.game_article.GameArticleActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,7 @@ public class OtherPageFragmentTest {
         OtherPageFragment fragment = new OtherPageFragment();
         fragment.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        GameArticleActivityTest.endRefreshAnimation(host);
         RecyclerView list = host.findViewById(R.id.rv_article_list);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         View decor = host.getWindow().getDecorView();
