@@ -5,7 +5,14 @@ import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
 import com.jalrolia.gamepower.bean.ArticleDetailBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
+import com.jalrolia.gamepower.bean.GameDetailBean;
 import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.bean.MessageNumberBean;
+import com.jalrolia.gamepower.bean.PsnCupBean;
+import com.jalrolia.gamepower.bean.SteamAchievementBean;
+import com.jalrolia.gamepower.bean.SteamConfig;
+import com.jalrolia.gamepower.bean.UpdateBean;
+import com.jalrolia.gamepower.bean.UserInfoBean;
 import com.jalrolia.gamepower.utils.UserUtils;
 
 import java.util.List;
@@ -82,5 +89,51 @@ public class GameApi {
     /** type: 1 评测, 2 攻略 */
     public Observable<List<ArticleDetailBean>> getGameArticles(int gameId, int type) {
         return data(service.getGameArticles(gameId, type));
+    }
+
+    // mine
+    public Observable<UserInfoBean> getUserInfo() {
+        return data(service.getUserInfo());
+    }
+
+    public Observable<MessageNumberBean> getMessageNumber() {
+        return data(service.getMessageNumber());
+    }
+
+    public Observable<PsnCupBean> getPsnCup(String psnId) {
+        return data(service.getPsnCup(psnId));
+    }
+
+    public Observable<SteamAchievementBean> getSteamAchievement(String steamid) {
+        return data(service.getSteamAchievement(steamid));
+    }
+
+    public Observable<SteamConfig> getSteamConfig() {
+        return data(service.getSteamConfig());
+    }
+
+    public Observable<UpdateBean> checkUpdate() {
+        return data(service.checkUpdate());
+    }
+
+    // game
+    public Observable<GameDetailBean> getGameDetail(int id) {
+        return data(service.getGameDetail(id));
+    }
+
+    public Observable<Boolean> followGame(int id) {
+        return data(service.followGame(id));
+    }
+
+    public Observable<Boolean> cancelFollowGame(int id) {
+        return data(service.cancelFollowGame(id));
+    }
+
+    public Observable<Boolean> rateGame(int id, int score) {
+        return data(service.rateGame(id, score));
+    }
+
+    public Observable<Boolean> report(Map<String, String> map) {
+        return data(service.report(map));
     }
 }

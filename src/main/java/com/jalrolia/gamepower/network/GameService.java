@@ -2,7 +2,14 @@ package com.jalrolia.gamepower.network;
 
 import com.jalrolia.gamepower.bean.ArticleDetailBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
+import com.jalrolia.gamepower.bean.GameDetailBean;
 import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.bean.MessageNumberBean;
+import com.jalrolia.gamepower.bean.PsnCupBean;
+import com.jalrolia.gamepower.bean.SteamAchievementBean;
+import com.jalrolia.gamepower.bean.SteamConfig;
+import com.jalrolia.gamepower.bean.UpdateBean;
+import com.jalrolia.gamepower.bean.UserInfoBean;
 
 import java.util.List;
 import java.util.Map;
@@ -47,4 +54,43 @@ public interface GameService {
 
     @GET("article/game_list")
     Observable<Result<List<ArticleDetailBean>>> getGameArticles(@Query("game_id") int gameId, @Query("type") int type);
+
+    // mine
+    @GET("mine/user_info")
+    Observable<Result<UserInfoBean>> getUserInfo();
+
+    @GET("mine/message_num")
+    Observable<Result<MessageNumberBean>> getMessageNumber();
+
+    @GET("mine/psn_cup")
+    Observable<Result<PsnCupBean>> getPsnCup(@Query("psn_id") String psnId);
+
+    @GET("mine/steam_achievement")
+    Observable<Result<SteamAchievementBean>> getSteamAchievement(@Query("steamid") String steamid);
+
+    @GET("mine/steam_config")
+    Observable<Result<SteamConfig>> getSteamConfig();
+
+    @GET("app/version")
+    Observable<Result<UpdateBean>> checkUpdate();
+
+    // game
+    @GET("game/detail")
+    Observable<Result<GameDetailBean>> getGameDetail(@Query("id") int id);
+
+    @FormUrlEncoded
+    @POST("game/follow")
+    Observable<Result<Boolean>> followGame(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("game/cancel_follow")
+    Observable<Result<Boolean>> cancelFollowGame(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("game/grade")
+    Observable<Result<Boolean>> rateGame(@Field("id") int id, @Field("score") int score);
+
+    @FormUrlEncoded
+    @POST("report")
+    Observable<Result<Boolean>> report(@FieldMap Map<String, String> map);
 }
