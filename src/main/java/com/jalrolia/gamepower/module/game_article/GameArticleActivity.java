@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.module.game_article;
 
+import android.widget.TextView;
+
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.BaseActivity;
 
@@ -15,7 +17,8 @@ public class GameArticleActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setTitle(R.string.game_article_title);
+        findViewById(R.id.iv_page_return).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tv_page_title)).setText("文章详情");
         GameArticlePageFragment fragment = new GameArticlePageFragment();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_game_article, fragment).commit();

@@ -48,19 +48,19 @@ public class GameArticleActivityTest {
     }
 
     /** Robolectric runs no view animations: end the spinner's, which calls the refresh listener. */
-    public static void endRefreshAnimation(Activity a) throws Exception {
+    public static void endRefreshAnimation(View root) throws Exception {
         Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
         circle.setAccessible(true);
         Method end = View.class.getDeclaredMethod("onAnimationEnd");
         end.setAccessible(true);
-        end.invoke(circle.get(a.findViewById(R.id.srl_article_list)));
+        end.invoke(circle.get(root.findViewById(R.id.srl_article_list)));
     }
 
     static GameArticleActivity open(int type, int id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameArticleActivity.class)
                 .putExtra("game_article_type", type).putExtra("game_article_id", id);
         GameArticleActivity activity = Robolectric.buildActivity(GameArticleActivity.class, intent).setup().get();
-        endRefreshAnimation(activity);
+        endRefreshAnimation(activity.getWindow().getDecorView());
         TestServer.await(() -> text(activity, R.id.tv_info_text).length() > 0);
         return activity;
     }
@@ -69,7 +69,7 @@ public class GameArticleActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void layout(Activity a) {
+    public static void layout(Activity a) {
         View decor = a.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));

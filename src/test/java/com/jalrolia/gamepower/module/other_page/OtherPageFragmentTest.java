@@ -1,22 +1,26 @@
 package com.jalrolia.gamepower.module.other_page;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestServer;
+import com.jalrolia.gamepower.adapter.GameArticleAdapter;
 import com.jalrolia.gamepower.module.game_article.GameArticleActivity;
 import com.jalrolia.gamepower.module.game_article.GameArticleActivityTest;
+import com.jalrolia.gamepower.module.game_detail.GameDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,24 +34,26 @@ public class OtherPageFragmentTest {
     }
 
     @Test
-    public void guidesOfTheGameOpenTheirArticle() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putInt("type", 2);
-        args.putInt("tab_id", 1);
-        OtherPageFragment fragment = new OtherPageFragment();
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        GameArticleActivityTest.endRefreshAnimation(host);
-        RecyclerView list = host.findViewById(R.id.rv_article_list);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
-        View decor = host.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        list.getChildAt(1).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(GameArticleActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("game_article_type", 0));
-        assertEquals(4, next.getIntExtra("game_article_id", 0));
+    public void reviewAndGuideTabsListTheGamesArticles() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("game_detail_id", 1);
+        GameDetailActivity a = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+        SlidingTabLayout tabs = a.findViewById(R.id.stl_game_detail_tab);
+        ViewPager pager = a.findViewById(R.id.vp_game_detail_pager);
+        int[][] tabArticleIds = {{}, {1}, {}, {2, 4}};
+        for (int tab : new int[]{1, 3}) {
+            tabs.setCurrentTab(tab);
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            GameArticleActivityTest.endRefreshAnimation(page);
+            RecyclerView list = page.findViewById(R.id.rv_article_list);
+            GameArticleAdapter adapter = (GameArticleAdapter) list.getAdapter();
+            TestServer.await(() -> adapter.getItemCount() == tabArticleIds[tab].length);
+            for (int i = 0; i < tabArticleIds[tab].length; i++) assertEquals(tabArticleIds[tab][i], adapter.getItem(i).getId());
+            GameArticleActivityTest.layout(a);
+            list.getChildAt(0).performClick();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            assertEquals(GameArticleActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(tab == 1 ? 1 : 2, next.getIntExtra("game_article_type", 0));
+            assertEquals(tabArticleIds[tab][0], next.getIntExtra("game_article_id", 0));
+        }
     }
 }
