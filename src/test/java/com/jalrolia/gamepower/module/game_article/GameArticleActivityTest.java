@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestServer;
@@ -28,9 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -48,17 +46,14 @@ public class GameArticleActivityTest {
     }
 
     /** Robolectric runs no view animations: end the spinner's, which calls the refresh listener. */
-    public static void endRefreshAnimation(View root) throws Exception {
-        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
-        circle.setAccessible(true);
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(circle.get(root.findViewById(R.id.srl_article_list)));
+    public static void endRefreshAnimation(View root) {
+        View circle = ReflectionHelpers.getField(root.findViewById(R.id.srl_article_list), "mCircleView");
+        ReflectionHelpers.callInstanceMethod(View.class, circle, "onAnimationEnd");
     }
 
-    static GameArticleActivity open(int type, int id) throws Exception {
+    static GameArticleActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameArticleActivity.class)
-                .putExtra("game_article_type", type).putExtra("game_article_id", id);
+                .putExtra("game_article_type", 1).putExtra("game_article_id", 1);
         GameArticleActivity activity = Robolectric.buildActivity(GameArticleActivity.class, intent).setup().get();
         endRefreshAnimation(activity.getWindow().getDecorView());
         TestServer.await(() -> text(activity, R.id.tv_info_text).length() > 0);
@@ -84,7 +79,7 @@ public class GameArticleActivityTest {
     public void articlePage() throws Exception {
         TestServer.login("seed_code_1");
         GameApi.getInstance().postComment(1, 1, Collections.singletonMap("content", "好文")).blockingFirst();
-        GameArticleActivity a = open(1, 1);
+        GameArticleActivity a = open();
 
         assertEquals("《星际远航》评测：群星之间的孤独旅程", text(a, R.id.tv_info_text_title));
         assertEquals("老王", text(a, R.id.tv_info_text_author));
@@ -146,7 +141,7 @@ public class GameArticleActivityTest {
 
     @Test
     public void loggedOutTapOpensLogin() throws Exception {
-        GameArticleActivity a = open(1, 1);
+        GameArticleActivity a = open();
         a.findViewById(R.id.ll_info_text_like).performClick();
         TestServer.await(() -> true);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -157,7 +152,7 @@ public class GameArticleActivityTest {
     @Test
     public void secondLikeUndoesIt() throws Exception {
         TestServer.login("seed_code_2");
-        GameArticleActivity a = open(1, 1);
+        GameArticleActivity a = open();
         a.findViewById(R.id.ll_info_text_like).performClick();
         TestServer.await(() -> text(a, R.id.tv_info_text_like).equals("4"));
         a.findViewById(R.id.ll_info_text_like).performClick();
