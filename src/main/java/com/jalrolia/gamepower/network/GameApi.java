@@ -3,6 +3,7 @@ package com.jalrolia.gamepower.network;
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
+import com.jalrolia.gamepower.bean.ArticleDetailBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.bean.GameDetailBean;
 import com.jalrolia.gamepower.bean.LoginBean;
@@ -73,6 +74,21 @@ public class GameApi {
 
     public Observable<Boolean> voteComment(int commentId, int op) {
         return data(service.voteComment(commentId, op));
+    }
+
+    // article
+    public Observable<ArticleDetailBean> getArticleDetail(int type, int id) {
+        return data(service.getArticleDetail(type, id));
+    }
+
+    /** op: 1 like, 2 dislike, 3 collect; each toggles for the logged-in user */
+    public Observable<Boolean> operateArticle(int type, int id, int op) {
+        return data(service.operateArticle(type, id, op));
+    }
+
+    /** type: 1 评测, 2 攻略 */
+    public Observable<List<ArticleDetailBean>> getGameArticles(int gameId, int type) {
+        return data(service.getGameArticles(gameId, type));
     }
 
     // mine
