@@ -8,6 +8,7 @@ import com.jalrolia.gamepower.bean.ArticleListBean;
 import com.jalrolia.gamepower.bean.BannerBean;
 import com.jalrolia.gamepower.bean.DiscountGameBean;
 import com.jalrolia.gamepower.bean.DiscountPlatformBean;
+import com.jalrolia.gamepower.bean.ArticleDetailBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.bean.GameDetailBean;
 import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
@@ -81,6 +82,21 @@ public class GameApi {
 
     public Observable<Boolean> voteComment(int commentId, int op) {
         return data(service.voteComment(commentId, op));
+    }
+
+    // article
+    public Observable<ArticleDetailBean> getArticleDetail(int type, int id) {
+        return data(service.getArticleDetail(type, id));
+    }
+
+    /** op: 1 like, 2 dislike, 3 collect; each toggles for the logged-in user */
+    public Observable<Boolean> operateArticle(int type, int id, int op) {
+        return data(service.operateArticle(type, id, op));
+    }
+
+    /** type: 1 评测, 2 攻略 */
+    public Observable<List<ArticleDetailBean>> getGameArticles(int gameId, int type) {
+        return data(service.getGameArticles(gameId, type));
     }
 
     // mine

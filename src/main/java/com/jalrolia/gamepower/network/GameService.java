@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalrolia.gamepower.bean.BannerBean;
 import com.jalrolia.gamepower.bean.DiscountGameBean;
 import com.jalrolia.gamepower.bean.DiscountPlatformBean;
+import com.jalrolia.gamepower.bean.ArticleDetailBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.bean.GameDetailBean;
 import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
@@ -47,6 +48,17 @@ public interface GameService {
     @FormUrlEncoded
     @POST("comment/vote")
     Observable<Result<Boolean>> voteComment(@Field("comment_id") int commentId, @Field("op") int op);
+
+    // article
+    @GET("article/detail")
+    Observable<Result<ArticleDetailBean>> getArticleDetail(@Query("type") int type, @Query("id") int id);
+
+    @FormUrlEncoded
+    @POST("article/operate")
+    Observable<Result<Boolean>> operateArticle(@Field("type") int type, @Field("id") int id, @Field("op") int op);
+
+    @GET("article/game_list")
+    Observable<Result<List<ArticleDetailBean>>> getGameArticles(@Query("game_id") int gameId, @Query("type") int type);
 
     // mine
     @GET("mine/user_info")
