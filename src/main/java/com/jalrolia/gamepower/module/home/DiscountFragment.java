@@ -10,13 +10,8 @@ import com.jalrolia.gamepower.adapter.DiscountGameAdapter;
 import com.jalrolia.gamepower.adapter.DiscountPlatformAdapter;
 import com.jalrolia.gamepower.base.BaseFragment;
 import com.jalrolia.gamepower.base.BasePresenter;
-import com.jalrolia.gamepower.base.ResultObserver;
-import com.jalrolia.gamepower.bean.DiscountGameBean;
-import com.jalrolia.gamepower.bean.DiscountPlatformBean;
 import com.jalrolia.gamepower.network.GameApi;
 import com.jalrolia.gamepower.widget.other.AutoSwipeRefreshLayout;
-
-import java.util.List;
 
 /** 折扣: the discount platforms and the games of the selected one. */
 public class DiscountFragment extends BaseFragment<BasePresenter> {
@@ -63,40 +58,22 @@ public class DiscountFragment extends BaseFragment<BasePresenter> {
     }
 
     private void refresh() {
-        HeadlineFragment.bind(this, GameApi.getInstance().getDiscountPlatforms()).subscribe(new ResultObserver<List<DiscountPlatformBean>>() {
-            @Override
-            public void onResult(List<DiscountPlatformBean> list) {
-                platformAdapter.setList(list);
-                if (position < list.size()) loadGames(list.get(position));
-                else srl_discount.setRefreshing(false);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+        HeadlineFragment.bind(this, GameApi.getInstance().getDiscountPlatforms()).subscribe(list -> {
+            platformAdapter.setList(list);
+            if (position >= list.size()) {
                 srl_discount.setRefreshing(false);
+                return;
             }
-        });
+            tv_discount_platform.setText(list.get(position).getPlatform_name());
+            HeadlineFragment.bind(this, GameApi.getInstance().getDiscountGames(list.get(position).getPlatform_id())).subscribe(games -> {
+                gameAdapter.setList(games);
+                srl_discount.setRefreshing(false);
+            }, this::fail);
+        }, this::fail);
     }
 
-    private void loadGames(DiscountPlatformBean platform) {
-        tv_discount_platform.setText(platform.getPlatform_name());
-        HeadlineFragment.bind(this, GameApi.getInstance().getDiscountGames(platform.getPlatform_id())).subscribe(new ResultObserver<List<DiscountGameBean>>() {
-            @Override
-            public void onResult(List<DiscountGameBean> list) {
-                gameAdapter.setList(list);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                srl_discount.setRefreshing(false);
-            }
-
-            @Override
-            public void onComplete() {
-                srl_discount.setRefreshing(false);
-            }
-        });
+    private void fail(Throwable e) {
+        HeadlineFragment.fail(e);
+        srl_discount.setRefreshing(false);
     }
 }

@@ -10,19 +10,14 @@ import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.HeadlinePageAdapter;
 import com.jalrolia.gamepower.base.BaseFragment;
 import com.jalrolia.gamepower.base.BasePresenter;
-import com.jalrolia.gamepower.base.ResultObserver;
 import com.jalrolia.gamepower.bean.ArticleListBean;
-import com.jalrolia.gamepower.bean.BannerBean;
-import com.jalrolia.gamepower.bean.DiscountPlatformBean;
-import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
 import com.jalrolia.gamepower.bean.entity.ArticleListBigimgBean;
 import com.jalrolia.gamepower.network.GameApi;
+import com.jalrolia.gamepower.utils.ToastUtils;
 import com.jalrolia.gamepower.widget.other.AutoSwipeRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-
-import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -68,54 +63,29 @@ public class HeadlineFragment extends BaseFragment<BasePresenter> {
 
     private void refresh() {
         HeadlinePageAdapter.HeaderViewHolder header = adapter.getHeaderHolder();
-        bind(GameApi.getInstance().getBanners()).subscribe(new ResultObserver<List<BannerBean>>() {
-            @Override
-            public void onResult(List<BannerBean> list) {
-                header.updateBanners(list);
-            }
-        });
-        bind(GameApi.getInstance().getEntrances()).subscribe(new ResultObserver<List<HeadlineEntranceBean>>() {
-            @Override
-            public void onResult(List<HeadlineEntranceBean> list) {
-                header.updateEntrances(list);
-            }
-        });
-        bind(GameApi.getInstance().getDiscountPlatforms()).subscribe(new ResultObserver<List<DiscountPlatformBean>>() {
-            @Override
-            public void onResult(List<DiscountPlatformBean> list) {
-                header.updateDiscounts(list);
-            }
-        });
+        bind(this, GameApi.getInstance().getBanners()).subscribe(header::updateBanners, HeadlineFragment::fail);
+        bind(this, GameApi.getInstance().getEntrances()).subscribe(header::updateEntrances, HeadlineFragment::fail);
+        bind(this, GameApi.getInstance().getDiscountPlatforms()).subscribe(header::updateDiscounts, HeadlineFragment::fail);
         loadArticles(1);
     }
 
     private void loadArticles(int p) {
-        bind(GameApi.getInstance().getHeadlineArticles(p)).subscribe(new ResultObserver<List<Object>>() {
-            @Override
-            public void onResult(List<Object> list) {
-                page = p;
-                if (p == 1) adapter.setList(list);
-                else adapter.addData(list);
-                if (list.isEmpty()) adapter.getLoadMoreModule().loadMoreEnd();
-                else adapter.getLoadMoreModule().loadMoreComplete();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                srl_headline.setRefreshing(false);
-                adapter.getLoadMoreModule().loadMoreFail();
-            }
-
-            @Override
-            public void onComplete() {
-                srl_headline.setRefreshing(false);
-            }
+        bind(this, GameApi.getInstance().getHeadlineArticles(p)).subscribe(list -> {
+            page = p;
+            if (p == 1) adapter.setList(list);
+            else adapter.addData(list);
+            if (list.isEmpty()) adapter.getLoadMoreModule().loadMoreEnd();
+            else adapter.getLoadMoreModule().loadMoreComplete();
+            srl_headline.setRefreshing(false);
+        }, e -> {
+            fail(e);
+            srl_headline.setRefreshing(false);
+            adapter.getLoadMoreModule().loadMoreFail();
         });
     }
 
-    private <T> ObservableSubscribeProxy<T> bind(Observable<T> observable) {
-        return bind(this, observable);
+    static void fail(Throwable e) {
+        ToastUtils.show(e.getMessage());
     }
 
     static <T> ObservableSubscribeProxy<T> bind(Fragment fragment, Observable<T> observable) {

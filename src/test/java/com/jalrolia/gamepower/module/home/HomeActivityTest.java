@@ -8,17 +8,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestServer;
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.jalrolia.gamepower.adapter.BannerImageAdapter;
-import com.jalrolia.gamepower.adapter.DiscountGameAdapter;
 import com.jalrolia.gamepower.adapter.HeadlinePageAdapter;
 import com.jalrolia.gamepower.bean.ArticleListBean;
-import com.jalrolia.gamepower.bean.DiscountGameBean;
 import com.jalrolia.gamepower.bean.entity.ArticleListBigimgBean;
-import com.jalrolia.gamepower.module.game_article.GameArticleActivity;
-import com.jalrolia.gamepower.module.game_detail.GameDetailActivity;
 import com.jalrolia.gamepower.module.mine.MineFragment;
 import com.jalrolia.gamepower.widget.other.HorizontalBanner;
 
@@ -32,10 +28,8 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,17 +53,28 @@ public class HomeActivityTest {
         end.invoke(circle.get(layout));
     }
 
-    private RecyclerView feed() throws Exception {
-        endRefresh(home.findViewById(R.id.srl_headline));
-        RecyclerView rv = home.findViewById(R.id.rv_headline);
-        RecyclerView discounts = home.findViewById(R.id.hrv_discount), entrances = home.findViewById(R.id.hrv_entrance);
-        TestServer.await(() -> rv.getAdapter().getItemCount() > 4 && discounts.getAdapter().getItemCount() > 0 && entrances.getChildCount() > 2
-                && ((HorizontalBanner) home.findViewById(R.id.banner_home)).getRealCount() > 0 && rv.getChildCount() > 2);
-        return rv;
+    private <T extends View> T view(int id) {
+        return home.findViewById(id);
     }
 
-    private Intent next() {
-        return shadowOf(home).getNextStartedActivity();
+    private HeadlinePageAdapter feed() throws Exception {
+        endRefresh(view(R.id.srl_headline));
+        RecyclerView rv = view(R.id.rv_headline), discounts = view(R.id.hrv_discount), entrances = view(R.id.hrv_entrance);
+        TestServer.await(() -> rv.getChildCount() > 2 && discounts.getChildCount() > 0 && entrances.getChildCount() > 2
+                && ((HorizontalBanner) view(R.id.banner_home)).getRealCount() > 0);
+        return (HeadlinePageAdapter) rv.getAdapter();
+    }
+
+    private View row(int list, int position) {
+        return ((RecyclerView) view(list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The next screen opened: "Class type id" or "action url". */
+    private String opened() {
+        Intent i = shadowOf(home).getNextStartedActivity();
+        if (i.getComponent() == null) return i.getAction() + " " + i.getDataString();
+        return i.getComponent().getClassName().replaceAll(".*\\.", "") + " " + i.getIntExtra("game_article_type", 0)
+                + " " + i.getIntExtra("game_article_id", i.getIntExtra("game_detail_id", 0));
     }
 
     private Fragment shown() {
@@ -78,100 +83,83 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void j14_threeTabsAndMineShowsMineFragment() {
+    public void j14_launcherHasThreeTabsAndMineShowsMineFragment() {
         Intent launcher = home.getPackageManager().getLaunchIntentForPackage(home.getPackageName());
         assertEquals(HomeActivity.class.getName(), launcher.getComponent().getClassName());
-        TextView headline = home.findViewById(R.id.tv_tab_headline), discount = home.findViewById(R.id.tv_tab_discount), mine = home.findViewById(R.id.tv_tab_mine);
+        TextView headline = view(R.id.tv_tab_headline), discount = view(R.id.tv_tab_discount), mine = view(R.id.tv_tab_mine);
         assertEquals("头条 折扣 我的", headline.getText() + " " + discount.getText() + " " + mine.getText());
         assertTrue(shown() instanceof HeadlineFragment);
         discount.performClick();
         assertTrue(shown() instanceof DiscountFragment);
         mine.performClick();
         assertTrue(shown() instanceof MineFragment);
-        assertTrue(mine.isSelected());
-        assertFalse(headline.isSelected());
+        assertTrue(mine.isSelected() && !headline.isSelected());
         headline.performClick();
         assertTrue(shown() instanceof HeadlineFragment);
     }
 
     @Test
-    public void j15_feedShowsSeedAndArticleRowsOpenArticles() throws Exception {
-        RecyclerView rv = feed();
-        assertEquals(4, ((HorizontalBanner) home.findViewById(R.id.banner_home)).getRealCount());
-        assertEquals(4, ((RecyclerView) home.findViewById(R.id.hrv_entrance)).getAdapter().getItemCount());
-        assertEquals(3, ((RecyclerView) home.findViewById(R.id.hrv_discount)).getAdapter().getItemCount());
-        RecyclerView.ViewHolder big = rv.findViewHolderForAdapterPosition(1), normal = rv.findViewHolderForAdapterPosition(2);
-        List<Object> rows = ((HeadlinePageAdapter) rv.getAdapter()).getData();
-        assertEquals(ArticleListBigimgBean.class, rows.get(0).getClass());
-        assertEquals(ArticleListBean.class, rows.get(1).getClass());
-        assertEquals("《星际远航》新手攻略：前五小时该做什么", ((TextView) normal.itemView.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("356 阅读", ((TextView) normal.itemView.findViewById(R.id.tv_view_count)).getText().toString());
-        normal.itemView.findViewById(R.id.cl_wrapper).performClick();
-        Intent intent = next();
-        assertEquals(GameArticleActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(2, intent.getIntExtra("game_article_type", 0));
-        assertEquals(2, intent.getIntExtra("game_article_id", 0));
-        big.itemView.findViewById(R.id.cl_wrapper).performClick();
-        assertEquals(1, next().getIntExtra("game_article_id", 0));
+    public void j15_feedShowsSeedAndArticleRowsOpenTheirArticles() throws Exception {
+        HeadlinePageAdapter adapter = feed();
+        assertEquals(4, ((HorizontalBanner) view(R.id.banner_home)).getRealCount());
+        assertEquals(4, ((RecyclerView) view(R.id.hrv_entrance)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) view(R.id.hrv_discount)).getAdapter().getItemCount());
+        assertEquals(ArticleListBigimgBean.class, adapter.getData().get(0).getClass());
+        assertEquals(ArticleListBean.class, adapter.getData().get(1).getClass());
+        View normal = row(R.id.rv_headline, 2);
+        assertEquals("《星际远航》新手攻略：前五小时该做什么", ((TextView) normal.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("356 阅读", ((TextView) normal.findViewById(R.id.tv_view_count)).getText().toString());
+        normal.findViewById(R.id.cl_wrapper).performClick();
+        assertEquals("GameArticleActivity 2 2", opened());
+        row(R.id.rv_headline, 1).findViewById(R.id.cl_wrapper).performClick();
+        assertEquals("GameArticleActivity 1 1", opened());
     }
 
     @Test
-    public void j15_bannersAndEntrancesOpenTheirTargets() throws Exception {
+    public void j15_bannersOfEachSkipTypeAndEntrancesOpenTheirTargets() throws Exception {
         feed();
-        BannerImageAdapter banners = (BannerImageAdapter) ((HorizontalBanner) home.findViewById(R.id.banner_home)).getAdapter();
-        Intent[] opened = new Intent[4];
+        HorizontalBanner banner = view(R.id.banner_home);
+        BannerImageAdapter banners = (BannerImageAdapter) banner.getAdapter();
+        String[] targets = {"GameArticleActivity 1 1", "GameDetailActivity 0 2", Intent.ACTION_VIEW + " https://www.example.com/sale", "GameArticleActivity 2 2"};
         for (int i = 0; i < 4; i++) {
-            BannerImageAdapter.Holder holder = banners.onCreateViewHolder(home.findViewById(R.id.banner_home), 0);
+            BannerImageAdapter.Holder holder = banners.onCreateViewHolder(banner, 0);
             banners.onBindViewHolder(holder, i + 1);
             holder.itemView.performClick();
-            opened[i] = next();
+            assertEquals(targets[i], opened());
         }
-        assertEquals(GameArticleActivity.class.getName(), opened[0].getComponent().getClassName());
-        assertEquals(1, opened[0].getIntExtra("game_article_type", 0));
-        assertEquals(1, opened[0].getIntExtra("game_article_id", 0));
-        assertEquals(GameDetailActivity.class.getName(), opened[1].getComponent().getClassName());
-        assertEquals(2, opened[1].getIntExtra("game_detail_id", 0));
-        assertEquals(Intent.ACTION_VIEW, opened[2].getAction());
-        assertEquals("https://www.example.com/sale", opened[2].getDataString());
-        assertEquals(2, opened[3].getIntExtra("game_article_type", 0));
-        RecyclerView entrances = home.findViewById(R.id.hrv_entrance);
-        entrances.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(1, next().getIntExtra("game_detail_id", 0));
+        row(R.id.hrv_entrance, 2).performClick();
+        assertEquals("GameDetailActivity 0 1", opened());
     }
 
     @Test
     public void j15_platformTapShowsItsDiscountsAndGameOpensDetail() throws Exception {
         feed();
-        ((RecyclerView) home.findViewById(R.id.hrv_discount)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(R.id.hrv_discount, 1).performClick();
         assertTrue(shown() instanceof DiscountFragment);
-        assertTrue(((TextView) home.findViewById(R.id.tv_tab_discount)).isSelected());
-        endRefresh(home.findViewById(R.id.srl_discount));
-        RecyclerView games = home.findViewById(R.id.rv_discount_game);
-        TestServer.await(() -> games.getAdapter().getItemCount() == 2 && games.getChildCount() == 2);
-        assertEquals("Switch", ((TextView) home.findViewById(R.id.tv_discount_platform)).getText().toString());
-        List<DiscountGameBean> data = ((DiscountGameAdapter) games.getAdapter()).getData();
-        assertEquals(2, data.get(0).getSpu_id());
-        assertEquals(3, data.get(1).getSpu_id());
-        games.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent intent = next();
-        assertEquals(GameDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(3, intent.getIntExtra("game_detail_id", 0));
+        assertTrue(view(R.id.tv_tab_discount).isSelected());
+        endRefresh(view(R.id.srl_discount));
+        RecyclerView games = view(R.id.rv_discount_game);
+        TestServer.await(() -> games.getChildCount() == 2);
+        assertEquals("Switch", ((TextView) view(R.id.tv_discount_platform)).getText().toString());
+        row(R.id.rv_discount_game, 0).performClick();
+        assertEquals("GameDetailActivity 0 2", opened());
+        row(R.id.rv_discount_game, 1).performClick();
+        assertEquals("GameDetailActivity 0 3", opened());
     }
 
     @Test
-    public void feedRules_lastPageEndsLoadMore_emptyListsHideBannerAndEntrancesOnlyNullHidesDiscounts() throws Exception {
-        RecyclerView rv = feed();
-        HeadlinePageAdapter adapter = (HeadlinePageAdapter) rv.getAdapter();
+    public void feedRules_lastPageEndsLoadMore_emptyListsHideBannerAndEntrances_onlyNullHidesDiscounts() throws Exception {
+        HeadlinePageAdapter adapter = feed();
         TestServer.await(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         assertEquals(4, adapter.getData().size());
         HeadlinePageAdapter.HeaderViewHolder header = adapter.getHeaderHolder();
         header.updateBanners(Collections.emptyList());
         header.updateEntrances(Collections.emptyList());
         header.updateDiscounts(Collections.emptyList());
-        assertEquals(View.GONE, home.findViewById(R.id.banner_home).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.hrv_entrance).getVisibility());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.fl_discount).getVisibility());
+        assertEquals(View.GONE, view(R.id.banner_home).getVisibility());
+        assertEquals(View.GONE, view(R.id.hrv_entrance).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.fl_discount).getVisibility());
         header.updateDiscounts(null);
-        assertEquals(View.GONE, home.findViewById(R.id.fl_discount).getVisibility());
+        assertEquals(View.GONE, view(R.id.fl_discount).getVisibility());
     }
 }
