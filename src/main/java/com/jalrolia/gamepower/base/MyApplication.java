@@ -9,8 +9,6 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import com.jalrolia.gamepower.utils.AppUtils;
-
 public class MyApplication extends Application {
 
     private static Context context;
@@ -19,7 +17,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
-        AppUtils.checkUpdate();
     }
 
     public static Context getContext() {
