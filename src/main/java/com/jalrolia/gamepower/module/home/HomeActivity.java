@@ -8,8 +8,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.BaseActivity;
 import com.jalrolia.gamepower.module.mine.MineFragment;
+import com.jalrolia.gamepower.utils.AppUtils;
 
-/** The launcher: tabs 头条, 折扣, 我的; each tab's fragment is added when first shown. */
+/** The launcher: the version check at app start; tabs 头条, 折扣, 我的, each added when first shown. */
 public class HomeActivity extends BaseActivity {
 
     private final Fragment[] fragments = {new HeadlineFragment(), new DiscountFragment(), new MineFragment()};
@@ -30,6 +31,11 @@ public class HomeActivity extends BaseActivity {
             if (restored != null) fragments[i] = restored;
         }
         selectTab(0);
+    }
+
+    @Override
+    protected void initData() {
+        AppUtils.checkUpdate();
     }
 
     public void selectTab(int index) {

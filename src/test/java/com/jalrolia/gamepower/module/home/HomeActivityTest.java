@@ -16,6 +16,7 @@ import com.jalrolia.gamepower.adapter.HeadlinePageAdapter;
 import com.jalrolia.gamepower.bean.ArticleListBean;
 import com.jalrolia.gamepower.bean.entity.ArticleListBigimgBean;
 import com.jalrolia.gamepower.module.mine.MineFragment;
+import com.jalrolia.gamepower.utils.SpUtils;
 import com.jalrolia.gamepower.widget.other.HorizontalBanner;
 
 import org.junit.Before;
@@ -83,7 +84,8 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void j14_launcherHasThreeTabsAndMineShowsMineFragment() {
+    public void j14_launcherChecksVersionHasThreeTabsAndMineShowsMineFragment() throws Exception {
+        TestServer.await(() -> !SpUtils.getInstance().getString("update_info", "").isEmpty());
         Intent launcher = home.getPackageManager().getLaunchIntentForPackage(home.getPackageName());
         assertEquals(HomeActivity.class.getName(), launcher.getComponent().getClassName());
         TextView headline = view(R.id.tv_tab_headline), discount = view(R.id.tv_tab_discount), mine = view(R.id.tv_tab_mine);
