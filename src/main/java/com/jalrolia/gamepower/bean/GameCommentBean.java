@@ -1,9 +1,12 @@
 package com.jalrolia.gamepower.bean;
 
+import android.app.Activity;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+
+import com.jalrolia.gamepower.pulish.Navigator;
 
 import java.io.Serializable;
 
@@ -25,13 +28,14 @@ public class GameCommentBean implements Serializable {
     private String revert_user_nickname;
     private transient int position;
 
-    /** "回复 name：content", the name clickable. */
+    /** "回复 name：content"; the name opens that user's home page. */
     public CharSequence getReplyContent() {
         String name = revert_user_nickname == null ? "" : revert_user_nickname;
         SpannableString text = new SpannableString("回复 " + name + "：" + content);
         text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
+                Navigator.openUserHomePage((Activity) widget.getContext(), revert_user_id);
             }
         }, 3, 3 + name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestServer;
 import com.jalrolia.gamepower.bean.GameCommentBean;
+import com.jalrolia.gamepower.module.mine.UserHomePageActivity;
 import com.jalrolia.gamepower.network.GameApi;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailActivityTest {
@@ -51,6 +53,10 @@ public class CommentDetailActivityTest {
         ClickableSpan[] spans = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         assertEquals("小李", spanned.subSequence(spanned.getSpanStart(spans[0]), spanned.getSpanEnd(spans[0])).toString());
         assertTrue(reply.getMovementMethod() instanceof LinkMovementMethod);
+        spans[0].onClick(reply);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserHomePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("user_id", 0));
     }
 
     private static String text(BaseQuickAdapter<GameCommentBean, ?> adapter, int position) {
