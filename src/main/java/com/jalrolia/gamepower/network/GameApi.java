@@ -1,14 +1,13 @@
 package com.jalrolia.gamepower.network;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
-import com.jalrolia.gamepower.bean.ArticleListBean;
+import com.jalrolia.gamepower.bean.ArticleDetailBean;
 import com.jalrolia.gamepower.bean.BannerBean;
 import com.jalrolia.gamepower.bean.DiscountGameBean;
 import com.jalrolia.gamepower.bean.DiscountPlatformBean;
-import com.jalrolia.gamepower.bean.ArticleDetailBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.bean.GameDetailBean;
 import com.jalrolia.gamepower.bean.HeadlineEntranceBean;
@@ -19,155 +18,139 @@ import com.jalrolia.gamepower.bean.SteamAchievementBean;
 import com.jalrolia.gamepower.bean.SteamConfig;
 import com.jalrolia.gamepower.bean.UpdateBean;
 import com.jalrolia.gamepower.bean.UserInfoBean;
-import com.jalrolia.gamepower.bean.entity.ArticleListBigimgBean;
 import com.jalrolia.gamepower.utils.UserUtils;
 
-import java.util.ArrayList;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-public class GameApi {
+/** The server's API. Each answer is {code, msg, data}: code 0 gives data, any other code an error carrying msg. */
+public interface GameApi {
 
-    private static GameApi instance;
-    private final GameService service;
+    static GameApi getInstance() {
+        return Holder.INSTANCE;
+    }
 
-    private GameApi() {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("token", UserUtils.getToken()).build()))
-                .build();
-        service = new Retrofit.Builder()
+    class Holder {
+        static final GameApi INSTANCE = new Retrofit.Builder()
                 .baseUrl(MyApplication.getResString(R.string.server_url))
-                .client(client)
-                .addConverterFactory(new Retrofit2ConverterFactory())
+                .client(new OkHttpClient.Builder()
+                        .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("token", UserUtils.getToken()).build()))
+                        .build())
+                .addConverterFactory(new Converter.Factory() {
+                    @Override
+                    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+                        return body -> {
+                            JSONObject result = JSON.parseObject(body.string());
+                            if (result.getIntValue("code") != 0) throw new IOException(result.getString("msg"));
+                            return result.getObject("data", type);
+                        };
+                    }
+                })
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
-                .create(GameService.class);
+                .create(GameApi.class);
     }
 
-    public static synchronized GameApi getInstance() {
-        if (instance == null) instance = new GameApi();
-        return instance;
-    }
-
-    /** code 0 gives the data; any other code becomes an error carrying the server's message. */
-    private static <T> Observable<T> data(Observable<Result<T>> observable) {
-        return observable.map(result -> {
-            if (result.code != 0) throw new Exception(result.msg);
-            return result.data;
-        });
-    }
 
     // login
-    public Observable<LoginBean> loginByWechat(String code) {
-        return data(service.loginByWechat(code));
-    }
+    @FormUrlEncoded
+    @POST("login/wechat")
+    Observable<LoginBean> loginByWechat(@Field("code") String code);
 
     // comment
-    public Observable<List<GameCommentBean>> getComments(int type, int typeId, int page) {
-        return data(service.getComments(type, typeId, page));
-    }
+    @GET("comment/list")
+    Observable<List<GameCommentBean>> getComments(@Query("type") int type, @Query("type_id") int typeId, @Query("page") int page);
 
-    public Observable<List<GameCommentBean>> getCommentReplies(int commentId, int page) {
-        return data(service.getCommentReplies(commentId, page));
-    }
+    @GET("comment/replies")
+    Observable<List<GameCommentBean>> getCommentReplies(@Query("comment_id") int commentId, @Query("page") int page);
 
-    public Observable<Boolean> postComment(int type, int typeId, Map<String, String> map) {
-        return data(service.postComment(type, typeId, map));
-    }
+    @FormUrlEncoded
+    @POST("comment/post")
+    Observable<Boolean> postComment(@Field("type") int type, @Field("type_id") int typeId, @FieldMap Map<String, String> map);
 
-    public Observable<Boolean> voteComment(int commentId, int op) {
-        return data(service.voteComment(commentId, op));
-    }
+    @FormUrlEncoded
+    @POST("comment/vote")
+    Observable<Boolean> voteComment(@Field("comment_id") int commentId, @Field("op") int op);
 
     // article
-    public Observable<ArticleDetailBean> getArticleDetail(int type, int id) {
-        return data(service.getArticleDetail(type, id));
-    }
+    @GET("article/detail")
+    Observable<ArticleDetailBean> getArticleDetail(@Query("type") int type, @Query("id") int id);
 
-    /** op: 1 like, 2 dislike, 3 collect; each toggles for the logged-in user */
-    public Observable<Boolean> operateArticle(int type, int id, int op) {
-        return data(service.operateArticle(type, id, op));
-    }
+    @FormUrlEncoded
+    @POST("article/operate")
+    Observable<Boolean> operateArticle(@Field("type") int type, @Field("id") int id, @Field("op") int op);
 
-    /** type: 1 评测, 2 攻略 */
-    public Observable<List<ArticleDetailBean>> getGameArticles(int gameId, int type) {
-        return data(service.getGameArticles(gameId, type));
-    }
+    @GET("article/game_list")
+    Observable<List<ArticleDetailBean>> getGameArticles(@Query("game_id") int gameId, @Query("type") int type);
 
     // mine
-    public Observable<UserInfoBean> getUserInfo() {
-        return data(service.getUserInfo());
-    }
+    @GET("mine/user_info")
+    Observable<UserInfoBean> getUserInfo();
 
-    public Observable<MessageNumberBean> getMessageNumber() {
-        return data(service.getMessageNumber());
-    }
+    @GET("mine/message_num")
+    Observable<MessageNumberBean> getMessageNumber();
 
-    public Observable<PsnCupBean> getPsnCup(String psnId) {
-        return data(service.getPsnCup(psnId));
-    }
+    @GET("mine/psn_cup")
+    Observable<PsnCupBean> getPsnCup(@Query("psn_id") String psnId);
 
-    public Observable<SteamAchievementBean> getSteamAchievement(String steamid) {
-        return data(service.getSteamAchievement(steamid));
-    }
+    @GET("mine/steam_achievement")
+    Observable<SteamAchievementBean> getSteamAchievement(@Query("steamid") String steamid);
 
-    public Observable<SteamConfig> getSteamConfig() {
-        return data(service.getSteamConfig());
-    }
+    @GET("mine/steam_config")
+    Observable<SteamConfig> getSteamConfig();
 
-    public Observable<UpdateBean> checkUpdate() {
-        return data(service.checkUpdate());
-    }
+    @GET("app/version")
+    Observable<UpdateBean> checkUpdate();
 
     // game
-    public Observable<GameDetailBean> getGameDetail(int id) {
-        return data(service.getGameDetail(id));
-    }
+    @GET("game/detail")
+    Observable<GameDetailBean> getGameDetail(@Query("id") int id);
 
-    public Observable<Boolean> followGame(int id) {
-        return data(service.followGame(id));
-    }
+    @FormUrlEncoded
+    @POST("game/follow")
+    Observable<Boolean> followGame(@Field("id") int id);
 
-    public Observable<Boolean> cancelFollowGame(int id) {
-        return data(service.cancelFollowGame(id));
-    }
+    @FormUrlEncoded
+    @POST("game/cancel_follow")
+    Observable<Boolean> cancelFollowGame(@Field("id") int id);
 
-    public Observable<Boolean> rateGame(int id, int score) {
-        return data(service.rateGame(id, score));
-    }
+    @FormUrlEncoded
+    @POST("game/grade")
+    Observable<Boolean> rateGame(@Field("id") int id, @Field("score") int score);
 
-    public Observable<Boolean> report(Map<String, String> map) {
-        return data(service.report(map));
-    }
+    @FormUrlEncoded
+    @POST("report")
+    Observable<Boolean> report(@FieldMap Map<String, String> map);
 
     // home
-    public Observable<List<BannerBean>> getBanners() {
-        return data(service.getBanners());
-    }
+    @GET("home/banners")
+    Observable<List<BannerBean>> getBanners();
 
-    public Observable<List<HeadlineEntranceBean>> getEntrances() {
-        return data(service.getEntrances());
-    }
+    @GET("home/entrances")
+    Observable<List<HeadlineEntranceBean>> getEntrances();
 
-    public Observable<List<DiscountPlatformBean>> getDiscountPlatforms() {
-        return data(service.getDiscountPlatforms());
-    }
+    @GET("home/discount_platforms")
+    Observable<List<DiscountPlatformBean>> getDiscountPlatforms();
 
-    public Observable<List<DiscountGameBean>> getDiscountGames(int platformId) {
-        return data(service.getDiscountGames(platformId));
-    }
+    @GET("home/discount_games")
+    Observable<List<DiscountGameBean>> getDiscountGames(@Query("platform_id") int platformId);
 
-    /** Rows with big_img 1 become ArticleListBigimgBean, the others ArticleListBean. */
-    public Observable<List<Object>> getHeadlineArticles(int page) {
-        return data(service.getHeadlineArticles(page)).map(list -> {
-            List<Object> rows = new ArrayList<>();
-            for (JSONObject o : list) rows.add(o.toJavaObject(o.getIntValue("big_img") == 1 ? ArticleListBigimgBean.class : ArticleListBean.class));
-            return rows;
-        });
-    }
+    @GET("home/articles")
+    Observable<List<JSONObject>> getHeadlineArticles(@Query("page") int page);
 }

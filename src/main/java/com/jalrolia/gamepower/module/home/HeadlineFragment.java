@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.HeadlinePageAdapter;
 import com.jalrolia.gamepower.base.BaseFragment;
@@ -18,6 +19,9 @@ import com.jalrolia.gamepower.widget.other.AutoSwipeRefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -70,7 +74,11 @@ public class HeadlineFragment extends BaseFragment<BasePresenter> {
     }
 
     private void loadArticles(int p) {
-        bind(this, GameApi.getInstance().getHeadlineArticles(p)).subscribe(list -> {
+        bind(this, GameApi.getInstance().getHeadlineArticles(p).map(rows -> {
+            List<Object> list = new ArrayList<>();
+            for (JSONObject o : rows) list.add(o.toJavaObject(o.getIntValue("big_img") == 1 ? ArticleListBigimgBean.class : ArticleListBean.class));
+            return list;
+        })).subscribe(list -> {
             page = p;
             if (p == 1) adapter.setList(list);
             else adapter.addData(list);
