@@ -102,7 +102,7 @@ public class GameServer {
     /** A small solid PNG whose colour comes from its name. */
     private static byte[] image(String path) throws IOException {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        int rgb = new Color(path.hashCode() & 0xFFFFFF).brighter().getRGB();
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xFFFF) / 65535f, 0.55f, 0.9f);
         for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);

@@ -119,6 +119,10 @@ public class GameDetailActivityTest {
             assertEquals(LINK, req.getStringExtra("_wxwebpageobject_webpageUrl"));
             assertEquals(scene, req.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         }
+        share(a, "微博");
+        Intent weibo = next(a);
+        assertEquals("com.sina.weibo", weibo.getPackage());
+        assertTrue(weibo.getStringExtra(Intent.EXTRA_TEXT).endsWith(LINK));
         share(a, "QQ空间");
         assertEquals("未安装QQ空间", ShadowToast.getTextOfLatestToast());
         share(a, "复制链接");
