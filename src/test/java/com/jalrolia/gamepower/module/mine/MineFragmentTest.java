@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestServer;
 import com.jalrolia.gamepower.common.ThemeResources;
@@ -15,9 +13,9 @@ import com.jalrolia.gamepower.module.about.AboutActivity;
 import com.jalrolia.gamepower.module.about.FeedbackActitivy;
 import com.jalrolia.gamepower.module.account.AccountActivity;
 import com.jalrolia.gamepower.module.gamecircle.MyPostActivity;
+import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.login.LoginActivity;
 import com.jalrolia.gamepower.module.mine_page.MinePageActivity;
-import com.jalrolia.gamepower.utils.AppUtils;
 import com.jalrolia.gamepower.utils.SpUtils;
 
 import java.util.concurrent.Callable;
@@ -39,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
-    private ActivityController<AppCompatActivity> host;
+    private ActivityController<HomeActivity> host;
     private MineFragment fragment;
 
     @Before
@@ -49,9 +47,9 @@ public class MineFragmentTest {
     }
 
     private View open(Callable<Boolean> loaded) throws Exception {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        fragment = new MineFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = Robolectric.buildActivity(HomeActivity.class).setup();
+        host.get().selectTab(2);
+        fragment = (MineFragment) host.get().getSupportFragmentManager().findFragmentByTag("tab2");
         TestServer.await(loaded);
         return fragment.getView();
     }
@@ -63,6 +61,11 @@ public class MineFragmentTest {
 
     private static boolean remindLoaded() {
         return !SpUtils.getInstance().getString("user_remind", "").isEmpty();
+    }
+
+    /** The launcher's version check at start has cached the server's answer. */
+    private static boolean versionChecked() {
+        return !SpUtils.getInstance().getString("update_info", "").isEmpty();
     }
 
     private static String text(View root, int id) {
@@ -105,8 +108,6 @@ public class MineFragmentTest {
     @Test
     public void loggedInShowsUserCardsBadgesAndAvatar() throws Exception {
         TestServer.login("seed_code_1");
-        AppUtils.checkUpdate();
-        TestServer.await(() -> !SpUtils.getInstance().getString("update_info", "").isEmpty());
         View root = openWithCards();
         assertEquals("老王", fragment.tv_mine_user_name.getText().toString());
         assertEquals(2, fragment.medalView.getChildCount());
@@ -127,6 +128,7 @@ public class MineFragmentTest {
         assertEquals(2, fragment.llPlatforms.getChildCount());
         assertEquals("14", fragment.tvRemindMsg.getText().toString());
         assertEquals(View.GONE, fragment.ivArrowMsg.getVisibility());
+        TestServer.await(MineFragmentTest::versionChecked);
         host.pause().resume();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_version).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.iv_arrow_version).getVisibility());
@@ -205,8 +207,8 @@ public class MineFragmentTest {
 
     @Test
     public void installedVersionShowsArrow() throws Exception {
+        View root = open(MineFragmentTest::versionChecked);
         SpUtils.getInstance().putString("update_info", "{\"versionCode\":1}");
-        View root = open(() -> true);
         host.pause().resume();
         assertEquals(View.GONE, root.findViewById(R.id.ll_version).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.iv_arrow_version).getVisibility());
