@@ -3,6 +3,7 @@ package com.jalrolia.gamepower.module.game_detail;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -289,6 +290,13 @@ public class GameDetailActivity extends BaseActivity implements WbShareCallback,
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Weibo answers a share through a new intent to this screen.
+        if (shareHandler != null) shareHandler.doResultIntent(intent, this);
     }
 
     @Override

@@ -123,6 +123,8 @@ public class GameDetailActivityTest {
         Intent weibo = next(a);
         assertEquals("com.sina.weibo", weibo.getPackage());
         assertTrue(weibo.getStringExtra(Intent.EXTRA_TEXT).endsWith(LINK));
+        a.onNewIntent(new Intent().putExtra("_weibo_resp_errcode", 1));
+        assertEquals("已取消分享", ShadowToast.getTextOfLatestToast());
         share(a, "QQ空间");
         assertEquals("未安装QQ空间", ShadowToast.getTextOfLatestToast());
         share(a, "复制链接");
