@@ -1,8 +1,10 @@
 package com.jalrolia.gamepower.wxapi;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
+import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestServer;
 import com.jalrolia.gamepower.module.login.LoginActivity;
 import com.jalrolia.gamepower.utils.UserUtils;
@@ -24,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
@@ -61,7 +64,14 @@ public class WXEntryActivityTest {
 
     @Test
     public void authCodeLogsInThroughLoginActivity() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.get().findViewById(R.id.tv_login_wechat).performClick();
+        Intent req = shadowOf(login.get()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", req.getComponent().getPackageName());
+        assertEquals("snsapi_userinfo", req.getStringExtra("_wxapi_sendauth_req_scope"));
         WXEntryActivity entry = deliver(auth(BaseResp.ErrCode.ERR_OK, "c1"));
         assertTrue(entry.isFinishing());
         TestServer.await(() -> login.get().isFinishing());
