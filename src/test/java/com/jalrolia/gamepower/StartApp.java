@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jalrolia.gamepower.module.home.HomeActivityTest;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +49,7 @@ public class StartApp {
     }
 
     private static void endRefreshes(View view) throws Exception {
-        if (view instanceof SwipeRefreshLayout) HomeActivityTest.endRefresh(view);
+        if (view instanceof SwipeRefreshLayout) TestServer.endRefresh(view);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) endRefreshes(((ViewGroup) view).getChildAt(i));
     }

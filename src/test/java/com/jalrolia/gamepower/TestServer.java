@@ -2,6 +2,7 @@ package com.jalrolia.gamepower;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.jalrolia.gamepower.base.MyApplication;
 import com.jalrolia.gamepower.bean.LoginBean;
@@ -11,6 +12,8 @@ import com.jalrolia.gamepower.utils.UserUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
@@ -44,6 +47,12 @@ public class TestServer {
     public static void login(String code) {
         LoginBean bean = GameApi.getInstance().loginByWechat(code).blockingFirst();
         UserUtils.saveLogin(bean.getToken(), bean.getUser_id());
+    }
+
+    /** Robolectric runs no view animations: ends the refresh spinner's, which calls the refresh listener. */
+    public static void endRefresh(View layout) {
+        View circle = ReflectionHelpers.getField(layout, "mCircleView");
+        ReflectionHelpers.callInstanceMethod(View.class, circle, "onAnimationEnd");
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -13,6 +13,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -72,6 +73,13 @@ public class GameServer {
         if (path.startsWith("/img/")) {
             body = image(path);
             type = "image/png";
+        } else if (path.startsWith("/video/")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (InputStream in = GameServer.class.getResourceAsStream("/video.mp4")) {
+                for (int b; (b = in.read()) >= 0; ) out.write(b);
+            }
+            body = out.toByteArray();
+            type = "video/mp4";
         } else {
             Handler handler = routes.get(ex.getRequestMethod() + " " + path);
             JSONObject out = new JSONObject();

@@ -193,7 +193,7 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements LoadMor
 
         @Override
         public void onChildClick(BaseViewHolder holder, View view, GameCommentBean data, int position) {
-            // A click swallowed by interceptClick reaches no listener. With a null listener, every
+            // A click swallowed by shouldIntercept reaches no listener. With a null listener, every
             // child click does nothing.
             if (CheckUtils.shouldIntercept(getContext())) return;
             switch (view.getId()) {
@@ -497,7 +497,7 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements LoadMor
         }
 
         /**
-         * Fetches each img source after FormatUtils.completeUrl. The image is scaled to the text
+         * Fetches each img source after FormatUtils.toImageUrl. The image is scaled to the text
          * view's content width and keeps its aspect ratio.
          */
         private Html.ImageGetter createImageGetter() {

@@ -17,7 +17,6 @@ public abstract class BaseFragment<P> extends Fragment {
     protected Bundle bundle;
     protected P presenter;
     private Unbinder unbinder;
-    private boolean resumed;
 
     @Nullable
     @Override
@@ -42,8 +41,7 @@ public abstract class BaseFragment<P> extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (resumed) refreshData();
-        resumed = true;
+        refreshData();
     }
 
     @Override
@@ -55,7 +53,6 @@ public abstract class BaseFragment<P> extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        resumed = false;
         if (unbinder != null) unbinder.unbind();
     }
 

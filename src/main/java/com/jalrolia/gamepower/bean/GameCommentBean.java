@@ -10,11 +10,9 @@ import com.jalrolia.gamepower.pulish.Navigator;
 
 import java.io.Serializable;
 
-/** A comment or a reply (p_id is the comment replied to, revert_user_* the user answered). */
+/** A comment or a reply (revert_user_* is the user answered). */
 public class GameCommentBean implements Serializable {
     private int comment_id;
-    private int p_id;
-    private int member_id;
     private String member_nickname;
     private String member_img;
     private String content;
@@ -23,7 +21,6 @@ public class GameCommentBean implements Serializable {
     private int dislike_count;
     private int is_operation;
     private int count;
-    private int revert_id;
     private int revert_user_id;
     private String revert_user_nickname;
     private transient int position;
@@ -47,22 +44,6 @@ public class GameCommentBean implements Serializable {
 
     public void setComment_id(int comment_id) {
         this.comment_id = comment_id;
-    }
-
-    public int getP_id() {
-        return p_id;
-    }
-
-    public void setP_id(int p_id) {
-        this.p_id = p_id;
-    }
-
-    public int getMember_id() {
-        return member_id;
-    }
-
-    public void setMember_id(int member_id) {
-        this.member_id = member_id;
     }
 
     public String getMember_nickname() {
@@ -129,14 +110,6 @@ public class GameCommentBean implements Serializable {
         this.count = count;
     }
 
-    public int getRevert_id() {
-        return revert_id;
-    }
-
-    public void setRevert_id(int revert_id) {
-        this.revert_id = revert_id;
-    }
-
     public int getRevert_user_id() {
         return revert_user_id;
     }
@@ -145,16 +118,8 @@ public class GameCommentBean implements Serializable {
         this.revert_user_id = revert_user_id;
     }
 
-    public String getRevert_user_nickname() {
-        return revert_user_nickname;
-    }
-
     public void setRevert_user_nickname(String revert_user_nickname) {
         this.revert_user_nickname = revert_user_nickname;
-    }
-
-    public int getPosition() {
-        return position;
     }
 
     public void setPosition(int position) {

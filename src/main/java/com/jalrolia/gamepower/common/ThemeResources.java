@@ -6,6 +6,7 @@ import androidx.annotation.DrawableRes;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
+import com.jalrolia.gamepower.utils.DimenUtils;
 
 public class ThemeResources {
 
@@ -30,10 +31,10 @@ public class ThemeResources {
     public static int followColor = MyApplication.getResColor(R.color.colorPrimary);
     public static int followedColor = MyApplication.getResColor(R.color.colorTextSub);
 
-    public static int itemSpace = dp(10);
-    public static int previewSpacing = dp(4);
-    public static int categorySpacing = dp(6);
-    public static int dlcSpacing = dp(10);
+    public static int itemSpace = DimenUtils.dp2px(10);
+    public static int previewSpacing = DimenUtils.dp2px(4);
+    public static int categorySpacing = DimenUtils.dp2px(6);
+    public static int dlcSpacing = DimenUtils.dp2px(10);
 
     // platform codes: 1 Switch, 2 PS4, 3 Steam, 4 Xbox, 6 PS5
     private static final String[] PLATFORM_NAMES = {"", "Switch", "PS4", "Steam", "Xbox", "", "PS5"};
@@ -47,9 +48,5 @@ public class ThemeResources {
 
     public static String getPlatformName(int platform) {
         return platform > 0 && platform < PLATFORM_NAMES.length ? PLATFORM_NAMES[platform] : "";
-    }
-
-    private static int dp(int dp) {
-        return (int) (dp * MyApplication.getContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 }

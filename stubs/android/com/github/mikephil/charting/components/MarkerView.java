@@ -27,7 +27,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
     }
 
     public void setChartView(Chart<?> chart) { this.chart = chart; }
-    public Chart<?> getChartView() { return chart; }
 
     @Override
     public MPPointF getOffset() { return new MPPointF(0, 0); }

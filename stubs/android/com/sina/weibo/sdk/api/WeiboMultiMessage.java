@@ -3,6 +3,4 @@ package com.sina.weibo.sdk.api;
 
 public class WeiboMultiMessage {
     public TextObject textObject;
-    public ImageObject imageObject;
-    public BaseMediaObject mediaObject;
 }

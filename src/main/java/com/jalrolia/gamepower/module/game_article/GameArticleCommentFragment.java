@@ -56,7 +56,7 @@ public class GameArticleCommentFragment extends BaseFragment<BasePresenter> impl
             if (CheckUtils.shouldIntercept(getContext())) return;
             // a new comment: comment_id 0
             reply(new GameCommentBean());
-           ((WriteCommentPop) getActivity().findViewById(R.id.pop_reply_comment)).setHintStr(getString(R.string.comment_write));
+            ((WriteCommentPop) getActivity().findViewById(R.id.pop_reply_comment)).setHintStr(getString(R.string.comment_write));
         });
     }
 
@@ -121,7 +121,7 @@ public class GameArticleCommentFragment extends BaseFragment<BasePresenter> impl
     }
 
     private void reply(GameCommentBean bean) {
-       ((GameDetailActivity) getActivity()).showReplyPop(bean);
+        ((GameDetailActivity) getActivity()).showReplyPop(bean);
     }
 
     @Override

@@ -3,10 +3,7 @@ package com.jalrolia.gamepower.share.weibo;
 import android.app.Activity;
 
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
-
-import java.util.UUID;
 
 public class WeiboMessageBuilder {
 
@@ -15,13 +12,6 @@ public class WeiboMessageBuilder {
         TextObject text = new TextObject();
         text.text = title + " " + link;
         message.textObject = text;
-        WebpageObject page = new WebpageObject();
-        page.identify = UUID.randomUUID().toString();
-        page.title = title;
-        page.description = desc;
-        page.actionUrl = link;
-        page.defaultText = title;
-        message.mediaObject = page;
         return message;
     }
 }

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -45,17 +44,11 @@ public class GameArticleActivityTest {
         TestServer.start();
     }
 
-    /** Robolectric runs no view animations: end the spinner's, which calls the refresh listener. */
-    public static void endRefreshAnimation(View root) {
-        View circle = ReflectionHelpers.getField(root.findViewById(R.id.srl_article_list), "mCircleView");
-        ReflectionHelpers.callInstanceMethod(View.class, circle, "onAnimationEnd");
-    }
-
     static GameArticleActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameArticleActivity.class)
                 .putExtra("game_article_type", 1).putExtra("game_article_id", 1);
         GameArticleActivity activity = Robolectric.buildActivity(GameArticleActivity.class, intent).setup().get();
-        endRefreshAnimation(activity.getWindow().getDecorView());
+        TestServer.endRefresh(activity.findViewById(R.id.srl_article_list));
         TestServer.await(() -> text(activity, R.id.tv_info_text).length() > 0);
         return activity;
     }

@@ -2,13 +2,13 @@ package com.jalrolia.gamepower.module.game_detail;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestServer;
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -65,12 +64,8 @@ public class CommentTabTest {
         return null;
     }
 
-    /** Robolectric runs no view animations: ends the spinner circle's, which calls the refresh listener. */
     private void refreshed(int rows) throws Exception {
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        ViewGroup layout = tab().getView().findViewById(R.id.srl_comment);
-        for (int i = 0; i < layout.getChildCount(); i++) if (layout.getChildAt(i) instanceof ImageView) end.invoke(layout.getChildAt(i));
+        TestServer.endRefresh(tab().getView().findViewById(R.id.srl_comment));
         TestServer.await(() -> adapter.getData().size() == rows);
     }
 
@@ -124,6 +119,8 @@ public class CommentTabTest {
     }
 
     private void send(String content, String toast) throws Exception {
+        // a load-more answer still on its way would stop the refresh that sending starts
+        TestServer.await(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         WriteCommentPop pop = activity.findViewById(R.id.pop_reply_comment);
         pop.getAutoCompleteTextView().setText(content);
         ArrayList<View> found = new ArrayList<>();

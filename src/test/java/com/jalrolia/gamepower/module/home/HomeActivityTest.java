@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.jalrolia.gamepower.R;
@@ -26,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -45,21 +42,12 @@ public class HomeActivityTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    /** Robolectric runs no view animations: end the spinner's as the framework does, so the refresh listener runs. */
-    public static void endRefresh(View layout) throws Exception {
-        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
-        circle.setAccessible(true);
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(circle.get(layout));
-    }
-
     private <T extends View> T view(int id) {
         return home.findViewById(id);
     }
 
     private HeadlinePageAdapter feed() throws Exception {
-        endRefresh(view(R.id.srl_headline));
+        TestServer.endRefresh(view(R.id.srl_headline));
         RecyclerView rv = view(R.id.rv_headline), discounts = view(R.id.hrv_discount), entrances = view(R.id.hrv_entrance);
         TestServer.await(() -> rv.getChildCount() > 2 && discounts.getChildCount() > 0 && entrances.getChildCount() > 2
                 && ((HorizontalBanner) view(R.id.banner_home)).getRealCount() > 0);
@@ -139,7 +127,7 @@ public class HomeActivityTest {
         row(R.id.hrv_discount, 1).performClick();
         assertTrue(shown() instanceof DiscountFragment);
         assertTrue(view(R.id.tv_tab_discount).isSelected());
-        endRefresh(view(R.id.srl_discount));
+        TestServer.endRefresh(view(R.id.srl_discount));
         RecyclerView games = view(R.id.rv_discount_game);
         TestServer.await(() -> games.getChildCount() == 2);
         assertEquals("Switch", ((TextView) view(R.id.tv_discount_platform)).getText().toString());

@@ -48,6 +48,7 @@ public class MineFragmentTest {
 
     private View open(Callable<Boolean> loaded) throws Exception {
         host = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestServer.await(MineFragmentTest::versionChecked);
         host.get().selectTab(2);
         fragment = (MineFragment) host.get().getSupportFragmentManager().findFragmentByTag("tab2");
         TestServer.await(loaded);
@@ -128,8 +129,6 @@ public class MineFragmentTest {
         assertEquals(2, fragment.llPlatforms.getChildCount());
         assertEquals("14", fragment.tvRemindMsg.getText().toString());
         assertEquals(View.GONE, fragment.ivArrowMsg.getVisibility());
-        TestServer.await(MineFragmentTest::versionChecked);
-        host.pause().resume();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_version).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.iv_arrow_version).getVisibility());
         fragment.riv_mine_head.performClick();
@@ -207,7 +206,7 @@ public class MineFragmentTest {
 
     @Test
     public void installedVersionShowsArrow() throws Exception {
-        View root = open(MineFragmentTest::versionChecked);
+        View root = open(() -> true);
         SpUtils.getInstance().putString("update_info", "{\"versionCode\":1}");
         host.pause().resume();
         assertEquals(View.GONE, root.findViewById(R.id.ll_version).getVisibility());

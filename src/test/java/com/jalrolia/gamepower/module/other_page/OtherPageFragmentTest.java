@@ -43,7 +43,7 @@ public class OtherPageFragmentTest {
         for (int tab : new int[]{1, 3}) {
             tabs.setCurrentTab(tab);
             View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-            GameArticleActivityTest.endRefreshAnimation(page);
+            TestServer.endRefresh(page.findViewById(R.id.srl_article_list));
             RecyclerView list = page.findViewById(R.id.rv_article_list);
             GameArticleAdapter adapter = (GameArticleAdapter) list.getAdapter();
             TestServer.await(() -> adapter.getItemCount() == tabArticleIds[tab].length);

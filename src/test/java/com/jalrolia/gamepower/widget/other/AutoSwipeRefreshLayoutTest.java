@@ -3,12 +3,13 @@ package com.jalrolia.gamepower.widget.other;
 import android.app.Activity;
 import android.view.View;
 
+import com.jalrolia.gamepower.TestServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -28,10 +29,7 @@ public class AutoSwipeRefreshLayoutTest {
         View circle = layout.getChildAt(0);
         assertEquals(View.VISIBLE, circle.getVisibility());
         assertTrue(layout.isRefreshing());
-        // Robolectric runs no view animations: end the spinner's animation as the framework does.
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(circle);
+        TestServer.endRefresh(layout);
         assertEquals(1, calls.get());
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for the Weibo share SDK 4.x (no registry serves it): what the app calls.
-package com.sina.weibo.sdk.api;
-
-public abstract class BaseMediaObject {
-    public String title, description, actionUrl, identify;
-}
