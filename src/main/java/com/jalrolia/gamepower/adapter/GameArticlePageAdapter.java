@@ -48,6 +48,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -514,9 +515,8 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements LoadMor
                     // Any failure is caught: a bad URL, an unreadable stream, a null drawable, or
                     // a zero intrinsic width. The method then returns whatever drawable was
                     // assigned so far, possibly null.
-                    try {
-                        drawable = Drawable.createFromStream(new URL(FormatUtils.toImageUrl(source)).openStream(),
-                                "image");
+                    try (InputStream stream = new URL(FormatUtils.toImageUrl(source)).openStream()) {
+                        drawable = Drawable.createFromStream(stream, "image");
                         drawable.setBounds(0, 0, targetWidth,
                                 targetWidth * drawable.getIntrinsicHeight()
                                         / drawable.getIntrinsicWidth());

@@ -41,12 +41,17 @@ public class SlidingMenuAdapter extends BaseNodeAdapter {
     }
 
     /**
-     * All selection state is reset before the redraw and before the listener hears about it.
+     * All selection state is reset before the redraw and before the listener hears about it. The
+     * children of collapsed groups are not in the list, so they are reached through their group.
      */
     public void clearSelection() {
         for (com.chad.library.adapter.base.d.c.b_2 baseNode : d()) {
             if (baseNode instanceof GameFilterItemBean) {
                 ((GameFilterItemBean) baseNode).setMulti_selected(false);
+            } else if (baseNode instanceof GameFilterBean && ((GameFilterBean) baseNode).getChildNode() != null) {
+                for (com.chad.library.adapter.base.d.c.b_2 child : ((GameFilterBean) baseNode).getChildNode()) {
+                    ((GameFilterItemBean) child).setMulti_selected(false);
+                }
             }
         }
         selectedIdsByGroup.clear();

@@ -389,8 +389,9 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
         spuIntroduction = bean.getSpu_introduction();
         spuShowCover = bean.getSpu_show_cover();
         // Movies are added before pictures, so item 0 is a video whenever the game has any. Both
-        // lists must be non-null, or the loop throws. Items are appended to whatever the adapter
-        // already holds.
+        // lists must be non-null, or the loop throws. Previews of an earlier delivery are cleared
+        // first.
+        imgPreviewAdapter.setList(null);
         for (GameDetailBean.MovieBean movieBean : bean.getMovie()) {
             imgPreviewAdapter.addData(new ImgPreviewEntity(movieBean));
         }

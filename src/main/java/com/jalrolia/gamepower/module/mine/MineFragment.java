@@ -186,11 +186,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         // view exists.
         RxBus.get().register(this);
         tv_mine_user_name.getPaint().setFakeBoldText(true);
-        // Guarded so the menu list and its header are created once per fragment instance.
+        // Guarded so the menu list and its header are created once per fragment instance; a
+        // recreated view gets them again below.
         if (menuAdapter == null) {
             menuAdapter = new MineMenuAdapter();
-            rv_mine_menu.setLayoutManager(new LinearLayoutManager(getContext()));
-            rv_mine_menu.setAdapter(menuAdapter);
             // Cleared before filling, so the six entries are never duplicated.
             menuEntities.clear();
             menuEntities.add(new MineMenuEntity("我的补给", R.drawable.icon_mine_menu_supply, view -> startActivity(new Intent(getContext(), MineSupplyListActivity.class))));
@@ -220,6 +219,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             menuAdapter.addHeaderView(view);
             menuAdapter.setData(menuEntities);
         }
+        rv_mine_menu.setLayoutManager(new LinearLayoutManager(getContext()));
+        rv_mine_menu.setAdapter(menuAdapter);
 
         rlPlatform.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), SelectPlatformActivity.class));

@@ -11,6 +11,7 @@ import com.jalrolia.gamepower.TestServer;
 import com.jalrolia.gamepower.common.ThemeResources;
 import com.jalrolia.gamepower.module.about.AboutActivity;
 import com.jalrolia.gamepower.module.about.FeedbackActitivy;
+import com.jalrolia.gamepower.module.game_article.GameArticleActivityTest;
 import com.jalrolia.gamepower.module.account.AccountActivity;
 import com.jalrolia.gamepower.module.gamecircle.MyPostActivity;
 import com.jalrolia.gamepower.module.home.HomeActivity;
@@ -202,6 +203,18 @@ public class MineFragmentTest {
         assertEquals(0, fragment.llPlatforms.getChildCount());
         assertEquals("0", fragment.tvPlayedNum.getText().toString());
         assertEquals(View.GONE, fragment.tvRemindMsg.getVisibility());
+    }
+
+    @Test
+    public void recreatedViewKeepsMenuAndVersionRow() throws Exception {
+        open(() -> true);
+        host.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(7, fragment.rv_mine_menu.getAdapter().getItemCount());
+        SpUtils.getInstance().putString("update_info", "{\"versionCode\":1}");
+        host.pause().resume();
+        GameArticleActivityTest.layout(host.get());
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.iv_arrow_version).getVisibility());
     }
 
     @Test
