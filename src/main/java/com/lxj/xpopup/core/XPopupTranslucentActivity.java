@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class XPopupTranslucentActivity extends AppCompatActivity {
 
-    static a_2 a;
-    public interface a_2{
-        void a(Context context);
+    static Callback callback;
+    public interface Callback{
+        void onCreated(Context context);
     }
 
     @Override
@@ -21,6 +21,6 @@ public class XPopupTranslucentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The callback runs only if it was set before this activity is created, and gets this
         // activity as its Context.
-        if(a != null) a.a(this);
+        if(callback != null) callback.onCreated(this);
     }
 }

@@ -19,13 +19,13 @@ public class XPopupTranslucentActivityTest {
 
     @After
     public void clear() {
-        XPopupTranslucentActivity.a = null;
+        XPopupTranslucentActivity.callback = null;
     }
 
     @Test
     public void handsItselfToTheCallback() {
         List<Context> got = new ArrayList<>();
-        XPopupTranslucentActivity.a = got::add;
+        XPopupTranslucentActivity.callback = got::add;
         XPopupTranslucentActivity activity = Robolectric.buildActivity(XPopupTranslucentActivity.class).setup().get();
         assertEquals(1, got.size());
         assertSame(activity, got.get(0));
