@@ -3,6 +3,8 @@ package com.jalrolia.gamepower.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
@@ -26,7 +28,7 @@ public class SlidingMenuAdapter extends BaseNodeAdapter {
      * Holds the selected item per single-select group only; multi-select groups never get an
      * entry.
      */
-    private HashMap<Integer, com.chad.library.adapter.base.d.c.b_2> singleSelectedByGroup = new HashMap<>();
+    private HashMap<Integer, BaseNode> singleSelectedByGroup = new HashMap<>();
     private FilterSelectionListener listener;
     /**
      * Running total across all groups, adjusted by one on each select or unselect and never
@@ -36,8 +38,8 @@ public class SlidingMenuAdapter extends BaseNodeAdapter {
 
     public SlidingMenuAdapter(FilterSelectionListener listener) {
         this.listener = listener;
-        a(new FilterGroupBinder());
-        b(new FilterItemBinder());
+        addFullSpanNodeProvider(new FilterGroupBinder());
+        addNodeProvider(new FilterItemBinder());
     }
 
     /**
@@ -45,11 +47,11 @@ public class SlidingMenuAdapter extends BaseNodeAdapter {
      * children of collapsed groups are not in the list, so they are reached through their group.
      */
     public void clearSelection() {
-        for (com.chad.library.adapter.base.d.c.b_2 baseNode : d()) {
+        for (BaseNode baseNode : getData()) {
             if (baseNode instanceof GameFilterItemBean) {
                 ((GameFilterItemBean) baseNode).setMulti_selected(false);
             } else if (baseNode instanceof GameFilterBean && ((GameFilterBean) baseNode).getChildNode() != null) {
-                for (com.chad.library.adapter.base.d.c.b_2 child : ((GameFilterBean) baseNode).getChildNode()) {
+                for (BaseNode child : ((GameFilterBean) baseNode).getChildNode()) {
                     ((GameFilterItemBean) child).setMulti_selected(false);
                 }
             }
@@ -79,12 +81,12 @@ public class SlidingMenuAdapter extends BaseNodeAdapter {
     }
 
     /**
-     * 0 for groups and 1 for items, matching what the two binders return from d(). Any other node
-     * type gets -1.
+     * 0 for groups and 1 for items, matching what the two binders return from getItemViewType().
+     * Any other node type gets -1.
      */
     @Override
-    protected int a(List<? extends com.chad.library.adapter.base.d.c.b_2> data, int position) {
-        com.chad.library.adapter.base.d.c.b_2 node = data.get(position);
+    protected int getItemType(List<? extends BaseNode> data, int position) {
+        BaseNode node = data.get(position);
         if (node instanceof GameFilterBean) {
             return 0;
         } else if (node instanceof GameFilterItemBean) {
@@ -94,16 +96,16 @@ public class SlidingMenuAdapter extends BaseNodeAdapter {
     }
 
 
-    private class FilterGroupBinder extends com.chad.library.adapter.base.h.b_2 {
+    private class FilterGroupBinder extends BaseNodeProvider {
 
         @Override
-        public void a(BaseViewHolder holder, com.chad.library.adapter.base.d.c.b_2 data) {
+        public void convert(BaseViewHolder holder, BaseNode data) {
             holder.setText(R.id.tv_filter_name, ((GameFilterBean)data).getFilter_name());
         }
 
         @Override
-        public void c(BaseViewHolder holder, View view, com.chad.library.adapter.base.d.c.b_2 data, int position) {
-            Objects.requireNonNull(a_6()).h(position);
+        public void onClick(BaseViewHolder holder, View view, BaseNode data, int position) {
+            Objects.requireNonNull(getAdapter()).expandOrCollapse(position);
             GameFilterBean node = (GameFilterBean) data;
             // isExpanded() is read after the call above. Expanded shows filter_close_arrow,
             // collapsed shows filter_open_arrow.
@@ -115,20 +117,20 @@ public class SlidingMenuAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public int d() {
+        public int getItemViewType() {
             return 0;
         }
 
         @Override
-        public int e() {
+        public int getLayoutId() {
             return R.layout.item_filter_group;
         }
 
     }
 
-    private class FilterItemBinder extends com.chad.library.adapter.base.h.b_2 {
+    private class FilterItemBinder extends BaseNodeProvider {
         @Override
-        public void a(BaseViewHolder holder, com.chad.library.adapter.base.d.c.b_2 data) {
+        public void convert(BaseViewHolder holder, BaseNode data) {
             GameFilterItemBean item = (GameFilterItemBean) data;
             holder.setText(R.id.tv_filter_item_name, item.getFilter_name());
             if (item.isMulti_selected()) {
@@ -141,22 +143,22 @@ public class SlidingMenuAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public int d() {
+        public int getItemViewType() {
             return 1;
         }
 
         @Override
-        public int e() {
+        public int getLayoutId() {
             return R.layout.item_filter_item;
         }
 
         @Override
-        public void c(BaseViewHolder holder, View view, com.chad.library.adapter.base.d.c.b_2 data, int position) {
-            BaseNodeAdapter adapter = a_6();
+        public void onClick(BaseViewHolder holder, View view, BaseNode data, int position) {
+            BaseNodeAdapter adapter = getAdapter();
             if (adapter == null) {
                 return;
             }
-            GameFilterBean node = (GameFilterBean) adapter.d().get(adapter.i(position));
+            GameFilterBean node = (GameFilterBean) adapter.getData().get(adapter.findParentNode(position));
 
             GameFilterItemBean item = (GameFilterItemBean) data;
 
