@@ -325,9 +325,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             riv_mine_head.setOnClickListener(v -> {
                 if (!UserUtils.isLogin())
                     return;
-                List<String> ImgUrls = new ArrayList<>();
-                ImgUrls.add(userInfoBean.getMember_img());
-                ImageViewer.show(getActivity(), ImgUrls, 0);
+                List<String> imgUrls = new ArrayList<>();
+                imgUrls.add(userInfoBean.getMember_img());
+                ImageViewer.show(getActivity(), imgUrls, 0);
             });
 
             tv_mine_login_tip.setText("发现更多精彩内容");
@@ -440,7 +440,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             tvVerification.setOnClickListener(null);
         } else {
             tvVerification.setText("未认证 >");
-            tvVerification.setOnClickListener(view1 -> {
+            tvVerification.setOnClickListener(v -> {
                 startActivity(new Intent(getContext(), PsnAuthActivity.class));
             });
         }
@@ -474,7 +474,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         tvGameDuration.setText(FormatUtils.formatHours(steamAchievementBean.getPlay_time_total()) + "h");
         tvPerfect.setText(steamAchievementBean.getComplete_num() + "");
         // Clicks are ignored until UserUtils holds Steam info.
-        realtimeBlurView.setOnClickListener(view12 -> {
+        realtimeBlurView.setOnClickListener(v -> {
             if (UserUtils.getSteamInfo() == null)
                 return;
             startActivity(new Intent(getContext(), SteamActivity.class));
@@ -490,17 +490,17 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
         // Each comma-separated entry must parse as an int icon code. "2,3" gives two 15dp icons
         // with a 4dp gap between them.
-        for (int finalI = 0; finalI < platforms.length; finalI++) {
+        for (int i = 0; i < platforms.length; i++) {
             ImageView imageView = new ImageView(getContext());
             LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(DimenUtils.dp2px(15), DimenUtils.dp2px(15));
             // The last icon gets no right margin, so the row ends flush.
-            if (finalI + 1 == platforms.length) {
+            if (i + 1 == platforms.length) {
                 ll.rightMargin = 0;
             } else {
                 ll.rightMargin = DimenUtils.dp2px(4);
             }
             imageView.setLayoutParams(ll);
-            imageView.setImageResource(ThemeResources.getPlatformIcon(Integer.parseInt(platforms[finalI])));
+            imageView.setImageResource(ThemeResources.getPlatformIcon(Integer.parseInt(platforms[i])));
             llPlatforms.addView(imageView);
         }
     }
@@ -515,14 +515,14 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         versionLayout = view.findViewById(R.id.ll_version);
         versionArrow = view.findViewById(R.id.iv_arrow_version);
 
-        rlSet.setOnClickListener(view1 -> {
+        rlSet.setOnClickListener(v -> {
             openAccountOrLogin();
         });
 
-        rlFeedback.setOnClickListener(view1 -> {
+        rlFeedback.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), FeedbackActitivy.class));
         });
-        rlAbout.setOnClickListener(view1 -> {
+        rlAbout.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), AboutActivity.class));
         });
         rlQq.setOnClickListener(v -> {
@@ -541,7 +541,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
      * badge; 118 and 118 shows the arrow.
      */
     private void refreshUpdateState() {
-        if (versionArrow != null & versionLayout != null) {
+        if (versionArrow != null && versionLayout != null) {
             long versionCode = AppUtils.getVersionCode(getContext());
             String sp = SpUtils.getInstance().getString("update_info", "");
             if (!TextUtils.isEmpty(sp)) {
