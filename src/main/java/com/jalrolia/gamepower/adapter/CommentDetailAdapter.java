@@ -2,7 +2,6 @@ package com.jalrolia.gamepower.adapter;
 
 import android.text.method.LinkMovementMethod;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,25 +52,25 @@ public class CommentDetailAdapter extends BaseQuickAdapter<GameCommentBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, GameCommentBean item) {
-        ImageLoader.load(getContext(), FormatUtils.toImageUrl(item.getMember_img()), (ImageView) holder.getView(R.id.comment_detail_user_iv));
+        ImageLoader.load(getContext(), FormatUtils.toImageUrl(item.getMember_img()), holder.getView(R.id.comment_detail_user_iv));
         // Values other than -1, 0 and 1 set no icon or color, so the row keeps whatever a recycled
         // holder showed before.
         switch (item.getIs_operation()) {
             case -1://不喜欢
-                ImageLoader.loadImage(getContext(), ThemeResources.upVoteIcon, (ImageView) holder.getView(R.id.comment_detail_up_vote_iv));
-                ImageLoader.loadImage(getContext(), ThemeResources.downVoteActiveIcon, (ImageView) holder.getView(R.id.comment_detail_down_vote_iv));
+                ImageLoader.loadImage(getContext(), ThemeResources.upVoteIcon, holder.getView(R.id.comment_detail_up_vote_iv));
+                ImageLoader.loadImage(getContext(), ThemeResources.downVoteActiveIcon, holder.getView(R.id.comment_detail_down_vote_iv));
                 ((TextView) holder.getView(R.id.comment_detail_up_vote_count_tv)).setTextColor(ThemeResources.voteCountDefaultColor);
                 ((TextView) holder.getView(R.id.comment_detail_down_vote_count_tv)).setTextColor(ThemeResources.voteCountActiveColor);
                 break;
             case 0:
-                ImageLoader.loadImage(getContext(), ThemeResources.upVoteIcon, (ImageView) holder.getView(R.id.comment_detail_up_vote_iv));
-                ImageLoader.loadImage(getContext(), ThemeResources.downVoteIcon, (ImageView) holder.getView(R.id.comment_detail_down_vote_iv));
+                ImageLoader.loadImage(getContext(), ThemeResources.upVoteIcon, holder.getView(R.id.comment_detail_up_vote_iv));
+                ImageLoader.loadImage(getContext(), ThemeResources.downVoteIcon, holder.getView(R.id.comment_detail_down_vote_iv));
                 ((TextView) holder.getView(R.id.comment_detail_up_vote_count_tv)).setTextColor(ThemeResources.voteCountDefaultColor);
                 ((TextView) holder.getView(R.id.comment_detail_down_vote_count_tv)).setTextColor(ThemeResources.voteCountDefaultColor);
                 break;
             case 1://喜欢
-                ImageLoader.loadImage(getContext(), ThemeResources.upVoteActiveIcon, (ImageView) holder.getView(R.id.comment_detail_up_vote_iv));
-                ImageLoader.loadImage(getContext(), ThemeResources.downVoteIcon, (ImageView) holder.getView(R.id.comment_detail_down_vote_iv));
+                ImageLoader.loadImage(getContext(), ThemeResources.upVoteActiveIcon, holder.getView(R.id.comment_detail_up_vote_iv));
+                ImageLoader.loadImage(getContext(), ThemeResources.downVoteIcon, holder.getView(R.id.comment_detail_down_vote_iv));
                 ((TextView) holder.getView(R.id.comment_detail_up_vote_count_tv)).setTextColor(ThemeResources.voteCountActiveColor);
                 ((TextView) holder.getView(R.id.comment_detail_down_vote_count_tv)).setTextColor(ThemeResources.voteCountDefaultColor);
                 break;

@@ -1,7 +1,6 @@
 package com.jalrolia.gamepower.adapter;
 
 import android.content.Intent;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,7 +20,7 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, DiscountGameBean item) {
-        ImageLoader.load(getContext(), item.getSpu_show_cover(), (ImageView) holder.getView(R.id.game_avatar_iv));
+        ImageLoader.load(getContext(), item.getSpu_show_cover(), holder.getView(R.id.game_avatar_iv));
         holder.setText(R.id.game_name_tv, FormatUtils.isEmpty(item.getGame_china_name()) ? item.getGame_name() : item.getGame_china_name());
     }
 }

@@ -1,7 +1,5 @@
 package com.jalrolia.gamepower.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
@@ -16,7 +14,7 @@ public class DiscountPlatformAdapter extends BaseQuickAdapter<DiscountPlatformBe
 
     @Override
     protected void convert(BaseViewHolder holder, DiscountPlatformBean item) {
-        ImageLoader.load(getContext(), item.getPlatform_icon(), (ImageView) holder.getView(R.id.iv_platform_icon));
+        ImageLoader.load(getContext(), item.getPlatform_icon(), holder.getView(R.id.iv_platform_icon));
         holder.setText(R.id.tv_platform_name, item.getPlatform_name());
     }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.hwangjr.rxbus.RxBus;
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,7 +44,6 @@ import com.jalrolia.gamepower.module.game_article.GameArticlePageFragment;
 import com.jalrolia.gamepower.utils.rxbus.RxBusEvent;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -137,7 +136,7 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements LoadMor
             ImageLoader.load(
                     getContext(),
                     FormatUtils.toImageUrl(data.getMember_img()),
-                    (ImageView) holder.getView(R.id.user_head)
+                    holder.getView(R.id.user_head)
             );
 
             // -1: disliked, 0: none, 1: liked
@@ -147,11 +146,11 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements LoadMor
                 case -1:
                     ImageLoader.loadImage(
                             getContext(), ThemeResources.likeIcon,
-                            (ImageView) holder.getView(R.id.iv_answered_comment_like)
+                            holder.getView(R.id.iv_answered_comment_like)
                     );
                     ImageLoader.loadImage(
                             getContext(), ThemeResources.dislikeCheckedIcon,
-                            (ImageView) holder.getView(R.id.iv_answered_comment_dislike)
+                            holder.getView(R.id.iv_answered_comment_dislike)
                     );
                     ((TextView) holder.getView(R.id.tv_answered_comment_like_num)).setTextColor(ThemeResources.commentTextColor);
                     ((TextView) holder.getView(R.id.tv_answered_comment_dislike_num)).setTextColor(ThemeResources.checkedTextColor);
@@ -159,11 +158,11 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements LoadMor
                 case 0:
                     ImageLoader.loadImage(
                             getContext(), ThemeResources.likeIcon,
-                            (ImageView) holder.getView(R.id.iv_answered_comment_like)
+                            holder.getView(R.id.iv_answered_comment_like)
                     );
                     ImageLoader.loadImage(
                             getContext(), ThemeResources.dislikeIcon,
-                            (ImageView) holder.getView(R.id.iv_answered_comment_dislike)
+                            holder.getView(R.id.iv_answered_comment_dislike)
                     );
                     ((TextView) holder.getView(R.id.tv_answered_comment_like_num)).setTextColor(ThemeResources.commentTextColor);
                     ((TextView) holder.getView(R.id.tv_answered_comment_dislike_num)).setTextColor(ThemeResources.commentTextColor);
@@ -171,11 +170,11 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements LoadMor
                 case 1:
                     ImageLoader.loadImage(
                             getContext(), ThemeResources.likeCheckedIcon,
-                            (ImageView) holder.getView(R.id.iv_answered_comment_like)
+                            holder.getView(R.id.iv_answered_comment_like)
                     );
                     ImageLoader.loadImage(
                             getContext(), ThemeResources.dislikeIcon,
-                            (ImageView) holder.getView(R.id.iv_answered_comment_dislike)
+                            holder.getView(R.id.iv_answered_comment_dislike)
                     );
                     ((TextView) holder.getView(R.id.tv_answered_comment_like_num)).setTextColor(ThemeResources.checkedTextColor);
                     ((TextView) holder.getView(R.id.tv_answered_comment_dislike_num)).setTextColor(ThemeResources.commentTextColor);
@@ -442,7 +441,7 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements LoadMor
             this.article = article;
 
             // Strip script and style tags, then render the HTML off the main thread
-            ((ObservableSubscribeProxy) Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+            Observable.<CharSequence>create(emitter -> {
                 String origin = article.getContent();
                 Pattern pScript = Pattern.compile(scriptRegex, Pattern.CASE_INSENSITIVE);
                 Matcher mScript = pScript.matcher(origin);
@@ -470,8 +469,8 @@ public class GameArticlePageAdapter extends BaseBinderAdapter implements LoadMor
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .as(AutoDispose.autoDisposable(
-                            com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)
-                    )))
+                            AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)
+                    ))
                     .subscribe(new ResultObserver<CharSequence>() {
                         // AutoDispose ties this subscription to the fragment's ON_DESTROY, so the
                         // body text is not set after the fragment is destroyed.

@@ -90,25 +90,25 @@ public class GameCommentAdapter extends BaseQuickAdapter<GameCommentBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder holder, GameCommentBean item) {
-        ImageLoader.load(getContext(), FormatUtils.toImageUrl(item.getMember_img()), (ImageView) holder.getView(R.id.game_comment_user_iv));
+        ImageLoader.load(getContext(), FormatUtils.toImageUrl(item.getMember_img()), holder.getView(R.id.game_comment_user_iv));
         // Same mapping as the comment detail rows: -1 highlights down, 1 highlights up, 0 neither.
         // Other values leave the recycled look in place.
         switch (item.getIs_operation()) {
             case -1://不喜欢
-                ImageLoader.loadImage(getContext(), ThemeResources.upVoteIcon, (ImageView) holder.getView(R.id.up_vote_icon_iv));
-                ImageLoader.loadImage(getContext(), ThemeResources.downVoteActiveIcon, (ImageView) holder.getView(R.id.down_vote_icon_iv));
+                ImageLoader.loadImage(getContext(), ThemeResources.upVoteIcon, holder.getView(R.id.up_vote_icon_iv));
+                ImageLoader.loadImage(getContext(), ThemeResources.downVoteActiveIcon, holder.getView(R.id.down_vote_icon_iv));
                 ((TextView) holder.getView(R.id.up_vote_count_tv)).setTextColor(ThemeResources.voteCountDefaultColor);
                 ((TextView) holder.getView(R.id.down_vote_count_tv)).setTextColor(ThemeResources.voteCountActiveColor);
                 break;
             case 0:
-                ImageLoader.loadImage(getContext(), ThemeResources.upVoteIcon, (ImageView) holder.getView(R.id.up_vote_icon_iv));
-                ImageLoader.loadImage(getContext(), ThemeResources.downVoteIcon, (ImageView) holder.getView(R.id.down_vote_icon_iv));
+                ImageLoader.loadImage(getContext(), ThemeResources.upVoteIcon, holder.getView(R.id.up_vote_icon_iv));
+                ImageLoader.loadImage(getContext(), ThemeResources.downVoteIcon, holder.getView(R.id.down_vote_icon_iv));
                 ((TextView) holder.getView(R.id.up_vote_count_tv)).setTextColor(ThemeResources.voteCountDefaultColor);
                 ((TextView) holder.getView(R.id.down_vote_count_tv)).setTextColor(ThemeResources.voteCountDefaultColor);
                 break;
             case 1://喜欢
-                ImageLoader.loadImage(getContext(), ThemeResources.upVoteActiveIcon, (ImageView) holder.getView(R.id.up_vote_icon_iv));
-                ImageLoader.loadImage(getContext(), ThemeResources.downVoteIcon, (ImageView) holder.getView(R.id.down_vote_icon_iv));
+                ImageLoader.loadImage(getContext(), ThemeResources.upVoteActiveIcon, holder.getView(R.id.up_vote_icon_iv));
+                ImageLoader.loadImage(getContext(), ThemeResources.downVoteIcon, holder.getView(R.id.down_vote_icon_iv));
                 ((TextView) holder.getView(R.id.up_vote_count_tv)).setTextColor(ThemeResources.voteCountActiveColor);
                 ((TextView) holder.getView(R.id.down_vote_count_tv)).setTextColor(ThemeResources.voteCountDefaultColor);
                 break;

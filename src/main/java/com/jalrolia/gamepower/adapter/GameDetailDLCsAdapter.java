@@ -1,7 +1,6 @@
 package com.jalrolia.gamepower.adapter;
 
 import android.content.Intent;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -29,7 +28,7 @@ public class GameDetailDLCsAdapter extends BaseQuickAdapter<DiscountGameBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, DiscountGameBean item) {
-        ImageLoader.load(getContext(), item.getSpu_show_cover(), (ImageView) helper.getView(R.id.game_avatar_iv));
+        ImageLoader.load(getContext(), item.getSpu_show_cover(), helper.getView(R.id.game_avatar_iv));
         // Shows the Chinese name, or getGame_name when FormatUtils.isEmpty reports it empty.
         helper.setText(R.id.game_name_tv, FormatUtils.isEmpty(item.getGame_china_name()) ? item.getGame_name() :
                 item.getGame_china_name());

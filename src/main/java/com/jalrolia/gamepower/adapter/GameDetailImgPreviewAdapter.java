@@ -1,7 +1,5 @@
 package com.jalrolia.gamepower.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
@@ -22,7 +20,7 @@ public class GameDetailImgPreviewAdapter extends BaseQuickAdapter<ImgPreviewEnti
 
     @Override
     protected void convert(BaseViewHolder helper, ImgPreviewEntity item) {
-        ImageLoader.load(getContext(), item.getThumbnail(), (ImageView) helper.getView(R.id.iv_preview_img));
+        ImageLoader.load(getContext(), item.getThumbnail(), helper.getView(R.id.iv_preview_img));
         helper.setGone(R.id.iv_preview_play, !item.isVideo());
         helper.itemView.setAlpha(helper.getAdapterPosition() == selectedPosition ? 1f : 0.6f);
     }

@@ -1,7 +1,5 @@
 package com.jalrolia.gamepower.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
@@ -21,7 +19,7 @@ public class HomeEntranceAdapter extends BaseQuickAdapter<HeadlineEntranceBean, 
 
     @Override
     protected void convert(BaseViewHolder holder, HeadlineEntranceBean item) {
-        ImageLoader.load(getContext(), item.getIcon(), (ImageView) holder.getView(R.id.iv_entrance_icon));
+        ImageLoader.load(getContext(), item.getIcon(), holder.getView(R.id.iv_entrance_icon));
         holder.setText(R.id.tv_entrance_title, item.getTitle());
     }
 }

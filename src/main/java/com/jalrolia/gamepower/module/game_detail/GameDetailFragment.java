@@ -21,17 +21,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.hwangjr.rxbus.RxBus;
 
 import butterknife.BindView;
 
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.monke.mprogressbar.MHorProgressBar;
 import com.jalrolia.gamepower.R;
@@ -423,15 +431,15 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
         // An empty thumbnail or full-size URL also falls back to the show cover.
         String imgUrl = TextUtils.isEmpty(headImgStr) ? bean.getSpu_show_cover() : headImgStr;
 
-        com.bumptech.glide.Glide.with(this)
+        Glide.with(this)
                 .load(FormatUtils.toImageUrl(imgUrl))
-                .apply(new com.bumptech.glide.request.RequestOptions()
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .centerCrop()
                         .skipMemoryCache(false))
-                .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         riv_game_detail_img.setImageDrawable(resource);
                         // Posted to the preview list so it runs after the current UI work, once
                         // the header drawable has been set.
@@ -496,7 +504,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
 
         // Clears the list as well as hiding the section, so DLCs from earlier data do not remain.
         if (bean.getDlc() == null || bean.getDlc().isEmpty()) {
-            dlcsAdapter.setNewInstance((List) null);
+            dlcsAdapter.setNewInstance(null);
             cl_game_detail_dlcs.setVisibility(View.GONE);
         } else {
             cl_game_detail_dlcs.setVisibility(View.VISIBLE);
@@ -566,24 +574,23 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                 List<Entry> plusPriceYValue = new ArrayList<>();
 
                 String symbol = "";
-                List<GameDetailPriceBean> datas = priceData;
                 // Each point's x is its list index i. Label lookups in the formatter below depend
                 // on xValue and both entry lists being filled in the same order. symbol is
                 // overwritten on every pass, so only the last entry's currency survives.
-                for (int i = 0, size = datas.size(); i < size; i++) {
-                    symbol = datas.get(i).getCurrency();
+                for (int i = 0, size = priceData.size(); i < size; i++) {
+                    symbol = priceData.get(i).getCurrency();
                     // The end time is scaled from seconds to milliseconds. The 1000L literal
                     // forces long arithmetic, so an int of 1,600,000,000 does not overflow when
                     // multiplied by 1000. The date is formatted in the device's default time zone.
-                    xValue.add(dateFormat.format(datas.get(i).getDiscount_end() * 1000L));
-                    priceYValue.add(new HistoryPriceMarkEntity(i, FormatUtils.formatPrice(datas.get(i).getDiscount()), datas.get(i).getSymbol(), xValue.get(i)));
-                    plusPriceYValue.add(new HistoryPriceMarkEntity(i, FormatUtils.formatPrice(datas.get(i).getPlus_discount()), datas.get(i).getSymbol(), xValue.get(i)));
+                    xValue.add(dateFormat.format(priceData.get(i).getDiscount_end() * 1000L));
+                    priceYValue.add(new HistoryPriceMarkEntity(i, FormatUtils.formatPrice(priceData.get(i).getDiscount()), priceData.get(i).getSymbol(), xValue.get(i)));
+                    plusPriceYValue.add(new HistoryPriceMarkEntity(i, FormatUtils.formatPrice(priceData.get(i).getPlus_discount()), priceData.get(i).getSymbol(), xValue.get(i)));
                 }
 
                 XAxis xAxis = lc_game_detail_history_price.getXAxis();
                 xAxis.setValueFormatter(new ValueFormatter() {
                     @Override
-                    public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
+                    public String getAxisLabel(float value, AxisBase axis) {
                         // Axis values arrive as floats, and truncation maps 2.7 to entry 2. Values
                         // outside the list, such as -1 or xValue.size(), get an empty label
                         // instead of throwing.
@@ -598,28 +605,25 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                         return entry instanceof HistoryPriceMarkEntity ? ((HistoryPriceMarkEntity) entry).getPrice() : super.getPointLabel(entry);
                     }
                 };
-                List<Integer> colors = new ArrayList<>();
                 int colorA = MyApplication.getResColor(R.color.game_history_price);
-                colors.add(colorA);
                 LineDataSet priceSet = createPriceDataSet(priceYValue, colorA, priceFormat, "普通");
                 priceSet.setDrawHorizontalHighlightIndicator(false);
                 priceSet.setHighLightColor(lineColor);
                 priceSet.setDrawFilled(true);
                 priceSet.setDrawValues(false);
-                if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= 18) {
+                if (Utils.getSDKInt() >= 18) {
                     priceSet.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.graph_fade));
                 } else {
                     priceSet.setFillColor(Color.BLACK);
                 }
 
                 int colorB = Color.parseColor("#FFB021");
-                colors.add(colorB);
                 LineDataSet plusPriceSet = createPriceDataSet(plusPriceYValue, colorB, priceFormat, "会员");
                 plusPriceSet.setDrawHorizontalHighlightIndicator(false);
                 plusPriceSet.setDrawValues(false);
                 plusPriceSet.setHighLightColor(lineColor);
 
-                com.github.mikephil.charting.data.LineData dataSets = new com.github.mikephil.charting.data.LineData(plusPriceSet, priceSet);
+                LineData dataSets = new LineData(plusPriceSet, priceSet);
 
                 // The marker receives the currency of the last history entry only.
                 LineChartMarkView markView = new LineChartMarkView(getContext(), symbol);
