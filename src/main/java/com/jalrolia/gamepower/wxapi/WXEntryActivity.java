@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.hwangjr.rxbus.RxBus;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -45,17 +46,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         // 类型 2：分享消息的返回
-        if (baseResp.getType() == 2) {
-            // The error code is compared as its decimal string. "0", "-2" and "-4" match ERR_OK,
-            // ERR_USER_CANCEL and ERR_AUTH_DENIED.
-            switch (String.valueOf(baseResp.errCode)) {
-                case "0":
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+            switch (baseResp.errCode) {
+                case BaseResp.ErrCode.ERR_OK:
                     ToastUtils.show("分享成功");
                     break;
-                case "-4":
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.show("发送拒绝");
                     break;
-                case "-2":
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.show("发送取消");
                     break;
                 default:

@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -116,7 +117,7 @@ public class GameDetailActivity extends BaseActivity implements WbShareCallback,
                 // The share text and cover come from the first tab. If that tab is not a
                 // GameDetailFragment, this cast throws ClassCastException.
                 ShareLinkHelper.shareLink(GameDetailActivity.this, ((GameDetailFragment)fragments.get(0)).getGameName(),
-                        ((GameDetailFragment)(fragments.get(0))).getSpuIntroduction(),
+                        ((GameDetailFragment)fragments.get(0)).getSpuIntroduction(),
                         FormatUtils.toImageUrl(((GameDetailFragment)fragments.get(0)).getSpuShowCover()),
                         "https://share.example/g/" + gameDetailId + ".html");
             }
@@ -263,7 +264,7 @@ public class GameDetailActivity extends BaseActivity implements WbShareCallback,
     @Override
     public void onResp(BaseResp baseResp) {
         // 分享
-        if (baseResp.getType() == 2)
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.show("发送拒绝");
@@ -281,7 +282,7 @@ public class GameDetailActivity extends BaseActivity implements WbShareCallback,
         else if (baseResp instanceof SendAuth.Resp) {
             // Any non-zero errCode counts as a cancelled authorisation. The activity finishes on
             // both paths.
-            if (baseResp.errCode != 0) {
+            if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
                 ToastUtils.show("授权取消");
                 finish();
             } else {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -611,7 +612,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                 priceSet.setHighLightColor(lineColor);
                 priceSet.setDrawFilled(true);
                 priceSet.setDrawValues(false);
-                if (Utils.getSDKInt() >= 18) {
+                if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     priceSet.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.graph_fade));
                 } else {
                     priceSet.setFillColor(Color.BLACK);
