@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 and J4 through GameDetailActivity's 评论 tab. */
+/** The comments tab, votes and replies, through GameDetailActivity's 评论 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTabTest {
     private GameDetailActivity activity;
